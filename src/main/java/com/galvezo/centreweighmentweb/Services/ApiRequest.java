@@ -1,0 +1,188 @@
+package com.galvezo.centreweighmentweb.Services;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.galvezo.centreweighmentweb.Constants;
+import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends one JSON request through Volley and reports the outcome to a Callback as a string.
+ */
+public class ApiRequest {
+
+    /**
+     * Only one call runs at a time. While Constants.API_RUNNING is set, further calls return at
+     * once, with no request sent and no callback. Both the response path and the error path clear
+     * the flag.
+     */
+    public static void Call_Api(final Context context, final String url, JSONObject jsonObject, final Callback callback, int method) {
+        if (!Constants.API_RUNNING) {
+            Constants.API_RUNNING = true;
+            // Login, parameter, credential, gross weight, day begin and day end calls run without
+            // the loader. A match needs Constants.BASEURL plus the exact path, ignoring case.
+            if (!(Constants.BASEURL +"Api/Authenticate/login").equalsIgnoreCase(url) &&
+                    !(Constants.BASEURL+"Api/GetWeighmentParameters").equalsIgnoreCase(url) &&
+                    !(Constants.BASEURL+"Api/GetCentrePurchaseLoginCredential").equalsIgnoreCase(url) &&
+                    !(Constants.BASEURL+"Api/GetGrossWeight").equalsIgnoreCase(url) &&
+                    !(Constants.BASEURL+"Api/GetWeighmentAdminParameter").equalsIgnoreCase(url) &&
+                    !(Constants.BASEURL+"Api/GetDayBigin").equalsIgnoreCase(url) &&
+                    !(Constants.BASEURL+"Api/PostDayEnd").equalsIgnoreCase(url)) {
+                GalveZoUtils.Show_loader(context);
+            }
+
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, url, jsonObject, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    Constants.API_RUNNING = false;
+                    // The log tag is tag plus the last path segment. For example,
+                    // ".../Api/GetTruckData" logs as "centreweighmentGetTruckData".
+                    String arr[] = url.split("/");
+                    Log.d(Variables.tag + arr[arr.length - 1], response.toString());
+                    if (callback != null) {
+                        callback.Responce(response.toString());
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    NetworkResponse networkResponse = error.networkResponse;
+                    Constants.API_RUNNING = false;
+                    Log.d("TAG", "onErrorResponse: ");
+                    // Error types are checked before status codes, so a timeout or connectivity
+                    // error never reaches the status branches. Each branch passes text to the
+                    // callback before alerting, and a null callback also suppresses the alert.
+                    if (error instanceof TimeoutError) {
+                        Log.d("TAG", "onErrorResponse: TimeoutError");
+                        if (callback != null) {
+                            callback.Responce(error.toString());
+                            GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Timeout error, Please try again.");
+
+                        }
+                    } else if (error instanceof NetworkError || error instanceof ParseError || error instanceof NoConnectionError || (error instanceof AuthFailureError)) {
+                        Log.d("TAG", "onErrorResponse: NetworkError" + error.toString());
+                        if (callback != null) {
+                            callback.Responce(error.toString());
+                            GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Connectivity error, Please try again.");
+
+                        }
+                    } else if (error instanceof ServerError) {
+                        Log.d("TAG", "onErrorResponse: ServerError");
+                        if (callback != null) {
+                            if (networkResponse.data != null) {
+                                // 500 is handled only here, because the chain below tests just
+                                // 503, 404 and 400. Those three each send "Server error".
+                                if (networkResponse.statusCode == 500) {
+                                    callback.Responce(error.toString());
+                                    GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again.");
+
+                                }
+                                if (networkResponse.statusCode == 503) {
+                                    callback.Responce("Server error");
+                                    GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again.");
+
+                                } else if (networkResponse.statusCode == 404) {
+                                    callback.Responce("Server error");
+                                    GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again.");
+
+                                } else if (networkResponse.statusCode == 400) {
+                                    callback.Responce("Server error");
+                                    GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again." + error.toString());
+
+                                }
+                            }
+                        }
+                    } else if (networkResponse == null) {
+                        Log.d("TAG", "onErrorResponse: null");
+
+                        if (callback != null) {
+                            callback.Responce("Server error");
+                            GalveZoUtils.showAlertAPIRequest(context, "error", error.toString());
+
+                        }
+                    } else if (networkResponse.statusCode == 503) {
+                        if (callback != null) {
+                            callback.Responce("Server error");
+                            GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again.");
+
+                        }
+                    } else if (networkResponse.statusCode == 404) {
+                        if (callback != null) {
+                            callback.Responce("Server error");
+                            GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again.");
+
+                        }
+                    } else if (networkResponse.statusCode == 400) {
+                        if (callback != null) {
+                            callback.Responce("Server error");
+                            GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again.");
+
+                        }
+                    } else if (callback != null && networkResponse != null && networkResponse.data != null) {
+                        if (networkResponse.statusCode == 422) {
+                            String json = null;
+                            json = new String(networkResponse.data);
+                            callback.Responce(json);
+                            GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an error, Please try again.");
+
+                        }
+                    }
+                    String arr[] = url.split("/");
+                    Log.d(Variables.tag + arr[arr.length - 1], error.toString());
+                }
+            }) {
+                @Override
+                public Map<String, String> getHeaders() throws AuthFailureError {
+                    Map<String, String> headers = new HashMap<>();
+
+                    String jwttoken = GalveZoUtils.readDataInSharedPreferences("jwttoken",context) ;
+                    // The three config and factory URLs are sent without an Authorization header.
+                    // This match is exact and case-sensitive, unlike the loader check above.
+                    if(url.equals(Variables.GetConfig) || url.equals(Variables.GetRefreshConfig) || url.equals(Variables.GetFactory)){
+                        Log.d("url",url);
+                    }
+                    else {
+                        headers.put("Authorization", "Bearer " + jwttoken);
+                    }
+
+                    // only header names are logged so the token stays out of the log
+                    Log.d(Variables.tag,headers.keySet().toString());
+                    return headers;
+                }
+                @Override
+                public String getBodyContentType() {
+                    return "application/json";
+                }
+            };
+            // A new queue is created for every call.
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // Each attempt waits up to 30000 ms. The retry count and backoff multiplier are
+            // Volley's defaults.
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            // Caching is off, so every call reaches the server.
+            jsonObjectRequest.setShouldCache(false);
+            requestQueue.add(jsonObjectRequest);
+        }
+    }
+
+}
