@@ -31,7 +31,7 @@ import android_serialport_api.UsbService;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.alvevex.impactprinter.AlvevexImpactPrinter;
-import com.alvevex.printerApi.Bluetooth_Printer_2inch_Impact;
+import com.alvevex.impactAPI.Bluetooth_Printer_2inch_Impact;
 import com.alvevex.printerApi.PrinterApi;
 import com.galvezo.centreweighmentweb.Application;
 import com.galvezo.centreweighmentweb.BaseActivity;

@@ -129,7 +129,12 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
     private long request_id = 0L;
     PurchyModal purchyModalDisplay;
     EditText mReception;
-    private String tareFlag = "1";
+    String tareFlag = "1";
+    /**
+     * True when the tare is typed by hand (OfflineTareFragment). The field then holds no
+     * digitizer frames, so the KG scan is skipped: a start of 9 passes the gap rule at once.
+     */
+    boolean manualWeight = false;
     String ext_printer = "";
     String device_type = "";
     String digitizer_type = "";
@@ -587,7 +592,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                     if (!TareWeightCheck) {
                                                         int num, num1;
                                                         String str = String.valueOf(tareWeight.getText());
-                                                        num = str.indexOf("KG");
+                                                        num = manualWeight ? 9 : str.indexOf("KG");
                                                         // Decides whether the accumulated field text holds a
                                                         // usable reading. Each pass skips past a "KG" with
                                                         // fewer than eight characters before it, counted
@@ -813,7 +818,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                     } else {
                                         int num, num1;
                                         String str = String.valueOf(tareWeight.getText());
-                                        num = str.indexOf("KG");
+                                        num = manualWeight ? 9 : str.indexOf("KG");
                                         // Same KG scan and gap rule as in the dialog path.
                                         while (num < 8) {
                                             num1 = str.substring(num + 2).indexOf("KG");

@@ -1,0 +1,10 @@
+package com.galvezo.centreweighmentweb.Models;
+
+/**
+ * Answers of the "connect external printer?" prompt.
+ */
+public interface DialogListenerPrinter {
+    void onConfirmClickedPrinteryes();
+
+    void onConfirmClickedPrinterno();
+}
