@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.galvezo.centreweighmentweb.Admin.AuthenticationActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,10 +56,14 @@ public abstract class AppTest {
         }
     }
 
-    /** A device has an Android id; the app sends it with its calls. */
+    /**
+     * A device has an Android id, which the app sends with its calls, and the system keeps the
+     * connectivity broadcast sticky, so a receiver registered for it hears the network at once.
+     */
     @Before
-    public void setAndroidId() {
+    public void deviceSetUp() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @AfterClass
@@ -68,7 +77,7 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; dialog: " + dialogText() + "; toast: " + ShadowToast.getTextOfLatestToast());
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -92,6 +101,43 @@ public abstract class AppTest {
         }
         Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(target, intent).setup().get();
+    }
+
+    /** Registers factory 11 on the registration screen and returns the Login screen it opens. */
+    protected static Activity register() throws Exception {
+        Activity registration = start(AuthenticationActivity.class);
+        Spinner factories = registration.findViewById(R.id.dd_Factory);
+        waitUntil(() -> factories.getCount() > 1);
+        ((EditText) registration.findViewById(R.id.appuser)).setText("centre");
+        factories.setSelection(1);
+        registration.findViewById(R.id.submitBtn).performClick();
+        waitUntil(() -> shadowOf(registration).peekNextStartedActivity() != null);
+        return next(registration);
+    }
+
+    /**
+     * From a new install to the dashboard: registration, the theme asked at the first login, the
+     * device configuration with centre 101, then the operator's login.
+     */
+    protected static Activity loginOnline(String operator, String password) throws Exception {
+        Activity login = register();
+        ((EditText) login.findViewById(R.id.editText)).setText(operator);
+        login.findViewById(R.id.button3).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.defaultThemeCard).performClick();
+        Activity config = next(login);
+        ((EditText) config.findViewById(R.id.centercode)).setText("101");
+        config.findViewById(R.id.submitBtn).performClick();
+        login = next(config);
+        return login(login, operator, password);
+    }
+
+    /** Logs the operator in on the Login screen and returns the screen that opens. */
+    protected static Activity login(Activity login, String operator, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.editText)).setText(operator);
+        ((EditText) login.findViewById(R.id.editText2)).setText(password);
+        login.findViewById(R.id.button3).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     /** The text of the dialog shown last, or "" when none. */
