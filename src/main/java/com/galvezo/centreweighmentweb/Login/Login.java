@@ -201,6 +201,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                         Password.requestFocus();
                     } else {
                         if (GalveZoUtils.readDataInSharedPreferences("Offline", Login.this).equalsIgnoreCase("yes")) {
+                            operatorModal.clear();
                             operatorModal.add(db.getOpertorLogin(Loginid.getText().toString()));
 
                             Handler handler = new Handler();
@@ -208,10 +209,9 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                                 public void run() {
                                     boolean condition = false;
                                     for (OperatorModal value : Objects.requireNonNull(operatorModal)) {
-                                        if (value.getOP_CODE().equals(Loginid.getText().toString())) {
-
+                                        if (Loginid.getText().toString().equals(value.getOP_CODE())) {
+                                            condition = true;
                                             if (value.getOP_PASS().equals(Password.getText().toString())) {
-                                                condition = true;
 
                                                 setDataForLogin("1",
                                                         "HHC Offline",
@@ -285,6 +285,10 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
             ivsuper.setVisibility(View.GONE);
             tvsuper.setVisibility(View.GONE);
         }
+        if (((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
+            Constants.Internet = true;
+            CheckApplicationUser();
+        }
     }
 
     public void CheckApplicationUser() {
@@ -314,13 +318,6 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                         if (Success.equals("true")) {
                             GalveZoUtils.cancel_loader();
                             if (obj.getString("UpdateStatus").equalsIgnoreCase("true")) {
-                                if (apkurl != null) {
-                                    GalveZoUtils.cancel_loader();
-                                    GalveZoUtils.showAlert(Login.this, getString(R.string.update), getString(R.string.update_txt) + " " + "New version available", dialogListener);
-                                } else {
-                                    authentication();
-                                }
-                            } else {
                                 if (apkurl != null) {
                                     GalveZoUtils.cancel_loader();
                                     GalveZoUtils.showAlert(Login.this, getString(R.string.update), getString(R.string.update_txt) + " " + "New version available", dialogListener);
@@ -468,7 +465,6 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                     URL url = new URL(apkUrl);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
-                    connection.setDoOutput(true);
                     connection.connect();
 
                     int totalLength = connection.getContentLength();
@@ -495,7 +491,6 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                     return file;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    authentication();
                 }
                 return null;
             }
