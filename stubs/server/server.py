@@ -807,7 +807,7 @@ class Handler(BaseHTTPRequestHandler):
         raw = self.body()
         path = urlparse(self.path).path
         upload = re.search(r"(?:^|/)upload/([^/]+)$", path, re.I)
-        if upload:   # the app's download sets doOutput, which makes its GET a POST
+        if upload:
             apk = self.store.apk(upload.group(1))
             return self.send(200, apk, "application/vnd.android.package-archive") if apk else \
                 self.send(404, {"success": "false", "message": "File Not Found"})
