@@ -844,8 +844,8 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
 
                     chllnModalObj.setDriver_name(object.getString("driverName"));
                     // Rows downloaded at day begin are stored with upload status "0". The day-end
-                    // collection picks only rows with upload_Status=1, so these go back to the
-                    // server only if something sets that status.
+                    // collection picks only rows with upload_Status=1, which an offline departure
+                    // sets (updateAllChallan).
                     chllnModalObj.setUploadStatus("0");
                     db.insertDataChallan(chllnModalObj);
                     CounterChallan = CounterChallan + 1;
@@ -1049,7 +1049,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                             // The stored truck value is resolved through getTruckCodeByName, and
                             // that record's tr_number is what the server receives.
                             String truckNumber = db.getTruckCodeByName(purchiModalObj.getGr_truck()).getTr_number();
-                            jObj.put("truckNumber", truckNumber.isEmpty() ? "" : truckNumber);
+                            jObj.put("truckNumber", truckNumber == null || truckNumber.isEmpty() ? "" : truckNumber);
 
 
                             // start equals the number of rows already added, so each put appends
@@ -1101,7 +1101,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                             chllnModalObj.setDriver_name(cr1.getString(cr1.getColumnIndexOrThrow("driver_name")));
 
                             String truckNumber = db.getTruckCodeByName(chllnModalObj.getCC_TRUCK()).getTr_number();
-                            jObj.put("truckNumber", truckNumber.isEmpty() ? "" : truckNumber);
+                            jObj.put("truckNumber", truckNumber == null || truckNumber.isEmpty() ? "" : truckNumber);
 
                             jObj.put("arrivalDate", chllnModalObj.getCC_A_CNT().isEmpty() ? "" : chllnModalObj.getCC_A_CNT());
                             jObj.put("transporatorCode", chllnModalObj.getCc_tp_cd().isEmpty() ? "0" : chllnModalObj.getCc_tp_cd());

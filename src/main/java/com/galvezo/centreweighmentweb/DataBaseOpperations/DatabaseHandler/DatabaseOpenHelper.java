@@ -1860,7 +1860,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Only cc_d_cnt, cc_standing_veh and cc_GNBAL are changed, on the row with the model's id.
+     * Only cc_d_cnt, cc_standing_veh and cc_GNBAL are changed, on the row with the model's id,
+     * and the row is marked for the day end upload.
      */
     public int updateAllChallan(ChallanModal challanModal) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -1869,6 +1870,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         values.put(CHALLAN_COL_cc_d_cnt, challanModal.getCc_d_cnt());
         values.put(CHALLAN_COL_cc_standing_veh, challanModal.getCC_STANDING_VEH());
         values.put(CHALLAN_COL_cc_GNBAL, challanModal.getCC_GNBAL());
+        values.put(CHALLAN_COL_upload_status, "1");
 
         // updating row
         return db.update(TABLE_CHALLAN, values, KEY_ID + "=" + challanModal.getId(), null);
