@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.Spinner;
 
+import com.galvezo.centreweighmentweb.Admin.Admin;
 import com.galvezo.centreweighmentweb.DataBaseOpperations.DatabaseHandler.DatabaseOpenHelper;
 import com.galvezo.centreweighmentweb.MiscMenu.MiscMenu;
 import com.galvezo.centreweighmentweb.Model.ChallanModal;
@@ -144,5 +147,54 @@ public class MiscMenuJobsTest extends AppTest {
         dayEnd(misc);
         assertTrue(dialogText(), dialogText().contains("Challan inserted: 1"));
         assertEquals("no", pref(misc, "Offline"));
+    }
+
+    /** Clicks the view and waits for the alert that starts with the text; returns the alert. */
+    private static String alertAfter(Activity activity, int view, String text) {
+        activity.findViewById(view).performClick();
+        waitUntil(() -> dialogText().startsWith(text));
+        return dialogText();
+    }
+
+    /** The items of the searchable list that the picker opens. */
+    private static String picked(Activity screen, int picker) {
+        screen.findViewById(picker).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            items.append(list.getAdapter().getItem(i)).append('\n');
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        return items.toString();
+    }
+
+    @Test
+    public void fillListsReachTheGrossScreen() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        ReceiptMenue receipts = start(ReceiptMenue.class);
+        receipts.findViewById(R.id.truckarrival).performClick();
+        ConfirmDialog form = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        form.ticketNumber.setText("5102");
+        form.submitBtn.performClick();
+        waitUntil(() -> dialogText().startsWith("Arrival Saved"));
+
+        dashBoard.findViewById(R.id.imageView1).performClick();
+        MiscMenu misc = (MiscMenu) next(dashBoard);
+        alertAfter(misc, R.id.tvFillVariety, "Success\nVariety added");
+        alertAfter(misc, R.id.tvFillCroptype, "Success\nCrop type added");
+        alertAfter(misc, R.id.tvFillTruck, "Success\nTruck added");
+
+        Admin admin = start(Admin.class);
+        alertAfter(admin, R.id.FillVariety, "Success\nVariety added");
+        alertAfter(admin, R.id.Croptype, "Success\nCrop type added");
+        alertAfter(admin, R.id.FillTruck, "Success\nTruck added");
+
+        dashBoard.findViewById(R.id.grossbutton).performClick();
+        Activity gross = next(dashBoard);
+        Spinner cropTypes = gross.findViewById(R.id.croptype);
+        assertEquals(4, cropTypes.getCount());
+        assertEquals("RATOON", cropTypes.getItemAtPosition(2));
+        assertTrue(picked(gross, R.id.Edvarientycode).contains("238 | "));
+        assertEquals("5102 (0) UP31AT7788\n", picked(gross, R.id.Edtrucknumber));
     }
 }

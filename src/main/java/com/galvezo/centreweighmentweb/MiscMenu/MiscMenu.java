@@ -243,6 +243,24 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                 }
             }
         });
+        binding.tvFillVariety.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetVarietyListAPI();
+            }
+        });
+        binding.tvFillCroptype.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetCropTypeListAPI();
+            }
+        });
+        binding.tvFillTruck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetTruckListAPI();
+            }
+        });
     }
 
     public void TestPrinter(View view) {
