@@ -4,14 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.galvezo.centreweighmentweb.Admin.Admin;
 import com.galvezo.centreweighmentweb.DataBaseOpperations.DatabaseHandler.DatabaseOpenHelper;
+import com.galvezo.centreweighmentweb.Login.Login;
 import com.galvezo.centreweighmentweb.MiscMenu.MiscMenu;
+import com.galvezo.centreweighmentweb.Printer.PrintSlip;
 import com.galvezo.centreweighmentweb.Model.ChallanModal;
 import com.galvezo.centreweighmentweb.Model.PurchyModal;
 import com.galvezo.centreweighmentweb.ReceiptMenu.ReceiptMenue;
@@ -19,11 +29,21 @@ import com.galvezo.centreweighmentweb.Utils.ConfirmDialog;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import androidx.appcompat.widget.SwitchCompat;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Set;
 
 /** The misc menu's jobs, from the login through the dashboard onwards. */
 public class MiscMenuJobsTest extends AppTest {
@@ -196,5 +216,143 @@ public class MiscMenuJobsTest extends AppTest {
         assertEquals("RATOON", cropTypes.getItemAtPosition(2));
         assertTrue(picked(gross, R.id.Edvarientycode).contains("238 | "));
         assertEquals("5102 (0) UP31AT7788\n", picked(gross, R.id.Edtrucknumber));
+    }
+
+    /** Asks the print dialog of the misc menu for that many lines and presses Print. */
+    private static void printLines(MiscMenu misc, int button, String lines) {
+        misc.findViewById(button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText count = (EditText) shadowOf(dialog).getView();
+        count.setText(lines);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void testPrintAndBlankLinesOnTheBuiltInPrinter() throws Exception {
+        MiscMenu misc = miscMenu();
+        File printer = new File(deviceDir, "ttyHS0");
+        printer.delete();
+        printLines(misc, R.id.btnTestPrinter, "2");
+        assertEquals("0EXAMPLE TEST PRINT\n1EXAMPLE TEST PRINT\n\n", Files.readString(printer.toPath()));
+        printer.delete();
+        printLines(misc, R.id.printBlankLines, "3");
+        assertEquals("\n\n\n\n", Files.readString(printer.toPath()));
+    }
+
+    /** On the config screen: device, digitizer and printer types, the switch, then Submit. */
+    private static Activity configure(Activity config, int device, int digitizer, int printer, boolean external) {
+        ((Spinner) config.findViewById(R.id.dd_device)).setSelection(device);
+        ((Spinner) config.findViewById(R.id.dd_digitizer)).setSelection(digitizer);
+        ((Spinner) config.findViewById(R.id.dd_printer)).setSelection(printer);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Switch) config.findViewById(R.id.externalPrinter)).setChecked(external);
+        config.findViewById(R.id.submitBtn).performClick();
+        return config;
+    }
+
+    private static String selected(Activity config, int spinner) {
+        return ((TextView) ((Spinner) config.findViewById(spinner)).getSelectedView()).getText().toString();
+    }
+
+    @Test
+    public void deviceConfigStoresTheTypesAndTellsTheServer() throws Exception {
+        MiscMenu misc = miscMenu();
+        misc.findViewById(R.id.tvdevicePrinter).performClick();
+        Activity config = next(misc);
+        configure(config, 0, 0, 0, false);
+        assertEquals("Device type field is require", selected(config, R.id.dd_device));
+        configure(config, 2, 0, 1, true);
+        assertEquals("Digitizer type is require", selected(config, R.id.dd_digitizer));
+        configure(config, 2, 1, 0, true);
+        assertEquals("Printer type field is require", selected(config, R.id.dd_printer));
+        assertEquals("alvevex", pref(config, "device_type"));
+
+        configure(config, 2, 1, 1, true);
+        assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> shadowOf(config).peekNextStartedActivity() != null);
+        assertEquals(Login.class.getName(), shadowOf(config).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("mobile", pref(config, "device_type"));
+        assertEquals("syber", pref(config, "digitizer_type"));
+        assertEquals("amigos", pref(config, "printer_type"));
+        assertEquals("1", pref(config, "flag_for_ext_printer"));
+        assertEquals("0", pref(config, "weighment_flag"));
+    }
+
+    /** Picks the first bonded device on the pairing screen and waits for its status. */
+    private static void pair(Activity pairing) {
+        pairing.findViewById(R.id.Scan).performClick();
+        ListView devices = ShadowDialog.getLatestDialog().findViewById(R.id.paired_devices);
+        devices.performItemClick(null, 0, 0);
+        TextView status = pairing.findViewById(R.id.bpstatus);
+        waitUntil(() -> status.getText().toString().equals("Connected"));
+    }
+
+    @Test
+    public void bluetoothPrinterPairedFromThePromptAndTheConfig() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(device).setName("AMIGOS PRINTER");
+        shadowOf(adapter).setBondedDevices(Set.of(device));
+
+        MiscMenu misc = miscMenu();
+        misc.findViewById(R.id.tvdevicePrinter).performClick();
+        Activity config = configure(next(misc), 2, 1, 1, true);
+        config.findViewById(R.id.cvPairedList).performClick();
+        pair(next(config));
+        assertEquals("00:11:22:33:44:55", pref(config, "printer"));
+
+        misc = start(MiscMenu.class);
+        printLines(misc, R.id.btnTestPrinter, "1");
+        InputStream printed = shadowOf(Constants.mBluetoothSocket).getOutputStreamSink();
+        byte[] expected = "0EXAMPLE TEST PRINT\n\n\n\n".getBytes();
+        waitUntil(() -> available(printed) >= expected.length);
+        assertEquals(new String(expected), new String(printed.readNBytes(expected.length)));
+
+        // the printer drops its link, as BaseFragment's receiver records it: the prompt to pair
+        PrintSlip.closeSocket(Constants.mBluetoothSocket);
+        Constants.BluetoothConnectivity = "Disconnected";
+        misc.findViewById(R.id.btnTestPrinter).performClick();
+        assertTrue(dialogText(), dialogText().startsWith("Printer\nBluetooth printer is not connected"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBluetoothDevice.reset();   // the shadows keep one socket for all; a real device gives a new one
+        pair(next(misc));
+    }
+
+    private static int available(InputStream in) {
+        try {
+            return in.available();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void loggingSwitchKeepsItsFlag() throws Exception {
+        MiscMenu misc = miscMenu();
+        SwitchCompat log = misc.findViewById(R.id.swlog);
+        log.setChecked(false);
+        assertEquals("0", pref(misc, "flag_for_log"));
+        assertEquals("Successfully disabled", ShadowToast.getTextOfLatestToast());
+        log.setChecked(true);
+        assertEquals("1", pref(misc, "flag_for_log"));
+        assertEquals("Successfully enabled", ShadowToast.getTextOfLatestToast());
+        assertTrue(((SwitchCompat) start(MiscMenu.class).findViewById(R.id.swlog)).isChecked());
+    }
+
+    @Test
+    public void weightConsoleShowsFramesAndWritesText() throws Exception {
+        MiscMenu misc = miscMenu();
+        misc.findViewById(R.id.btnCheckWeightRJ11).performClick();
+        Activity console = next(misc);
+        TextView reception = console.findViewById(R.id.EditTextReception);
+        waitUntil(() -> reception.getText().toString().contains("12500KG"));
+        EditText emission = console.findViewById(R.id.EditTextEmission);
+        emission.setText("T");
+        emission.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(Files.readString(new File(deviceDir, "ttySC1.out").toPath()).endsWith("T\r\n"));
     }
 }

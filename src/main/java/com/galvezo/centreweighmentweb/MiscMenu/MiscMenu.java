@@ -324,10 +324,10 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                 int lineNo = Integer.parseInt(input.getText().toString());
                 String extraLinedata = "";
 
-                // The loop runs lineNo + 1 times: an entry of 2 gives i = 0, 1, 2. Text other than
-                // a bare newline gets its index in front, so "EXAMPLE TEST PRINT\n" becomes
-                // "0EXAMPLE TEST PRINT\n1EXAMPLE TEST PRINT\n2EXAMPLE TEST PRINT\n".
-                for (int i = 0; i <= lineNo; i++) {
+                // The loop runs lineNo times: an entry of 2 gives i = 0, 1. Text other than a bare
+                // newline gets its index in front, so "EXAMPLE TEST PRINT\n" becomes
+                // "0EXAMPLE TEST PRINT\n1EXAMPLE TEST PRINT\n".
+                for (int i = 0; i < lineNo; i++) {
                     if (data.equalsIgnoreCase("\n")) {
                         extraLinedata = extraLinedata + data;
                     } else {
