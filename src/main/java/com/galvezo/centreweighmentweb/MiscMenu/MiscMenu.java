@@ -243,6 +243,24 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                 }
             }
         });
+        binding.tvFillVariety.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetVarietyListAPI();
+            }
+        });
+        binding.tvFillCroptype.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetCropTypeListAPI();
+            }
+        });
+        binding.tvFillTruck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetTruckListAPI();
+            }
+        });
     }
 
     public void TestPrinter(View view) {
@@ -306,10 +324,10 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                 int lineNo = Integer.parseInt(input.getText().toString());
                 String extraLinedata = "";
 
-                // The loop runs lineNo + 1 times: an entry of 2 gives i = 0, 1, 2. Text other than
-                // a bare newline gets its index in front, so "EXAMPLE TEST PRINT\n" becomes
-                // "0EXAMPLE TEST PRINT\n1EXAMPLE TEST PRINT\n2EXAMPLE TEST PRINT\n".
-                for (int i = 0; i <= lineNo; i++) {
+                // The loop runs lineNo times: an entry of 2 gives i = 0, 1. Text other than a bare
+                // newline gets its index in front, so "EXAMPLE TEST PRINT\n" becomes
+                // "0EXAMPLE TEST PRINT\n1EXAMPLE TEST PRINT\n".
+                for (int i = 0; i < lineNo; i++) {
                     if (data.equalsIgnoreCase("\n")) {
                         extraLinedata = extraLinedata + data;
                     } else {
@@ -844,8 +862,8 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
 
                     chllnModalObj.setDriver_name(object.getString("driverName"));
                     // Rows downloaded at day begin are stored with upload status "0". The day-end
-                    // collection picks only rows with upload_Status=1, so these go back to the
-                    // server only if something sets that status.
+                    // collection picks only rows with upload_Status=1, which an offline departure
+                    // sets (updateAllChallan).
                     chllnModalObj.setUploadStatus("0");
                     db.insertDataChallan(chllnModalObj);
                     CounterChallan = CounterChallan + 1;
@@ -1049,7 +1067,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                             // The stored truck value is resolved through getTruckCodeByName, and
                             // that record's tr_number is what the server receives.
                             String truckNumber = db.getTruckCodeByName(purchiModalObj.getGr_truck()).getTr_number();
-                            jObj.put("truckNumber", truckNumber.isEmpty() ? "" : truckNumber);
+                            jObj.put("truckNumber", truckNumber == null || truckNumber.isEmpty() ? "" : truckNumber);
 
 
                             // start equals the number of rows already added, so each put appends
@@ -1101,7 +1119,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                             chllnModalObj.setDriver_name(cr1.getString(cr1.getColumnIndexOrThrow("driver_name")));
 
                             String truckNumber = db.getTruckCodeByName(chllnModalObj.getCC_TRUCK()).getTr_number();
-                            jObj.put("truckNumber", truckNumber.isEmpty() ? "" : truckNumber);
+                            jObj.put("truckNumber", truckNumber == null || truckNumber.isEmpty() ? "" : truckNumber);
 
                             jObj.put("arrivalDate", chllnModalObj.getCC_A_CNT().isEmpty() ? "" : chllnModalObj.getCC_A_CNT());
                             jObj.put("transporatorCode", chllnModalObj.getCc_tp_cd().isEmpty() ? "0" : chllnModalObj.getCc_tp_cd());
