@@ -165,10 +165,8 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         currentUser = (TextView) findViewById(R.id.currentUser);
         currentCenter = (TextView) findViewById(R.id.currentCenter);
 
-        // The header reads "center_code" and "user_code", while the API calls read "centercode"
-        // and "usercode". These are separate preference keys.
-        String centerCode = GalveZoUtils.readDataInSharedPreferences("center_code", TAG).trim();
-        String clerkCode = GalveZoUtils.readDataInSharedPreferences("user_code", TAG).trim();
+        String centerCode = GalveZoUtils.readDataInSharedPreferences("centercode", TAG).trim();
+        String clerkCode = GalveZoUtils.readDataInSharedPreferences("usercode", TAG).trim();
         String currVal = GalveZoUtils.ReadData("center_name", TAG).trim();
         String currUser = GalveZoUtils.ReadData("clerk_name", TAG).trim();
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
@@ -456,7 +454,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                 // isTruckFound comes from comparing the stored truck
                                                 // number with the typed text, not from the list
                                                 // size.
-                                                if (truckModal.getTr_number().equals(confirmDialog.ticketNumber.getText().toString())) {
+                                                if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                                     challanModalList.clear();
                                                     challanModalList.add(db.getChallanByNumber(truckModal.getTr_no()));
                                                     isTruckFound = true;
@@ -518,7 +516,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                         // is derived from the last one stored there.
                                                         insertIntoChallanForArrival(Long.parseLong(parameterModal.get(0).getLastChallanNumber()), centercode);
                                                         for (TruckModal truckModal : truckModalList) {
-                                                            if (truckModal.getTr_number().equals(confirmDialog.ticketNumber.getText().toString())) {
+                                                            if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                                                 db.insertDataTruck(confirmDialog.ticketNumber.getText().toString(), "0", truckModal.getTr_no());
                                                             }
                                                         }
@@ -686,7 +684,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                 challanModalList.clear();
                                                 challanModalList.add(db.getChallanByNumber(truckModal.getTr_no()));
 
-                                                if (truckModal.getTr_number().equals(confirmDialog.ticketNumber.getText().toString())) {
+                                                if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                                     isTruckFound = true;
                                                     truckModals = truckModal;
                                                     if (challanModalList.size() == 0) {
@@ -895,7 +893,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                     challanModalList.clear();
                                     challanModalList.add(db.getChallanByNumber(truckModal.getTr_no()));
 
-                                    if (truckModal.getTr_number().equals(confirmDialog.ticketNumber.getText().toString())) {
+                                    if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                         isTruckFound = true;
                                         if (challanModalList.size() == 0) {
                                             GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Not Done", null);
@@ -1032,7 +1030,6 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         // New local challans carry upload status "1".
         challanModal.setUploadStatus("1");
         db.insertDataChallan(challanModal);
-        GalveZoUtils.updateNumber(this, "Total_Arrival", "update");
 
 
         // The offline arrival flow dismisses the loading dialog only on its error branches, so
