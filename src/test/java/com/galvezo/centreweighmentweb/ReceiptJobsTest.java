@@ -116,9 +116,9 @@ public class ReceiptJobsTest extends AppTest {
         return click(dashBoard, R.id.btnSignup);
     }
 
-    /** Day Begin on the misc menu of the dashboard: the day's data comes into the database. */
-    private static void dayBegin(Activity dashBoard) throws Exception {
-        Activity misc = click(dashBoard, R.id.imageView1);
+    /** Day Begin on the misc menu of the screen: the day's data comes into the database. */
+    private static void dayBegin(Activity screen) throws Exception {
+        Activity misc = click(screen, R.id.imageView1);
         misc.findViewById(R.id.tvDayBegin).performClick();
         waitUntil(() -> dialogText().contains("Day Began"));
         ok();
@@ -209,7 +209,7 @@ public class ReceiptJobsTest extends AppTest {
     @Test
     public void adminReachesItsScreensAndTheAutoLogoutReturnsToLogin() throws Exception {
         Activity dashBoard = loginOnline("11", "1111");
-        GalveZoUtils.ShowVerificationAlert(dashBoard, dashBoard.getLayoutInflater(), "admin");
+        dashBoard.findViewById(R.id.imageView3).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.passwordEdt)).setText("1010");
         password.findViewById(R.id.submitBtn).performClick();
@@ -322,9 +322,8 @@ public class ReceiptJobsTest extends AppTest {
 
     @Test
     public void cancelArrivalOfflineRefusedAfterDeparture() throws Exception {
-        Activity dashBoard = loginOnline("11", "1111");
-        dayBegin(dashBoard);
-        Activity menu = receiptMenu(dashBoard);
+        Activity menu = receiptMenu(loginOnline("11", "1111"));
+        dayBegin(menu);
         arrive(menu, "5101");
         assertEquals("Arrival Canceled\nArrival Has Been Canceled\nOK\n", submit(form(menu, R.id.cancelArrival, "5101")));
         ok();

@@ -138,8 +138,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         dialogDepartureOK = this;
 
         db = new DatabaseOpenHelper(this);
-        // The parameter snapshot is loaded once here, so switching to Offline later does not fill
-        // parameterModal.
+        // The offline arrival loads the parameters again, for a Day Begin done after this.
         if (GalveZoUtils.readDataInSharedPreferences("Offline", this).equalsIgnoreCase("yes")) {
             parameterModal.clear();
             parameterModal.add(db.getAllParameter());
@@ -442,6 +441,8 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                 loadingDialog = new LoadingDialog(ReceiptMenue.this);
                                 loadingDialog.show();
 
+                                parameterModal.clear();
+                                parameterModal.add(db.getAllParameter());
                                 truckModalList.clear();
                                 // The typed number is looked up in the local truck table.
                                 truckModalList.add(db.getTruckByCode(confirmDialog.ticketNumber.getText().toString()));
@@ -511,9 +512,8 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                             public void run() {
                                                 if (isTruckFound) {
                                                     if (!isArrivalDone) {
-                                                        // parameterModal holds an entry only if Offline was
-                                                        // "yes" when onCreate ran. The next challan number
-                                                        // is derived from the last one stored there.
+                                                        // The next challan number is derived from the last
+                                                        // one stored in the parameters.
                                                         insertIntoChallanForArrival(Long.parseLong(parameterModal.get(0).getLastChallanNumber()), centercode);
                                                         for (TruckModal truckModal : truckModalList) {
                                                             if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
