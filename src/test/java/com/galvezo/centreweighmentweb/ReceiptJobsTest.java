@@ -112,6 +112,20 @@ public class ReceiptJobsTest extends AppTest {
         return shown;
     }
 
+    /** As loginOnline, at centre 102 (weighing by hand, a receipt reprint password) as operator 21. */
+    private static Activity loginAtCentre102() throws Exception {
+        Activity login = register();
+        ((EditText) login.findViewById(R.id.editText)).setText("21");
+        login.findViewById(R.id.button3).performClick();
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.defaultThemeCard).performClick();
+        Activity config = next(login);
+        ((EditText) config.findViewById(R.id.centercode)).setText("102");
+        config.findViewById(R.id.submitBtn).performClick();
+        Activity dashBoard = login(next(config), "21", "2121");
+        idle();
+        return dashBoard;
+    }
+
     private static Activity receiptMenu(Activity dashBoard) throws Exception {
         return click(dashBoard, R.id.btnSignup);
     }
@@ -186,15 +200,7 @@ public class ReceiptJobsTest extends AppTest {
 
     @Test
     public void dashBoardOpensTheTypedWeightScreensWhereTheCentreWeighsByHand() throws Exception {
-        Activity login = register();
-        ((EditText) login.findViewById(R.id.editText)).setText("21");
-        login.findViewById(R.id.button3).performClick();
-        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.defaultThemeCard).performClick();
-        Activity config = next(login);
-        ((EditText) config.findViewById(R.id.centercode)).setText("102");
-        config.findViewById(R.id.submitBtn).performClick();
-        Activity dashBoard = login(next(config), "21", "2121");
-        idle();
+        Activity dashBoard = loginAtCentre102();
 
         dashBoard.findViewById(R.id.grossbutton).performClick();
         Intent gross = shadowOf(dashBoard).getNextStartedActivity();
@@ -425,15 +431,7 @@ public class ReceiptJobsTest extends AppTest {
 
     @Test
     public void reprintChallanAsksItsPasswordAndObeysTheAllowedFlag() throws Exception {
-        Activity login = register();
-        ((EditText) login.findViewById(R.id.editText)).setText("21");
-        login.findViewById(R.id.button3).performClick();
-        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.defaultThemeCard).performClick();
-        Activity config = next(login);
-        ((EditText) config.findViewById(R.id.centercode)).setText("102");
-        config.findViewById(R.id.submitBtn).performClick();
-        Activity menu = receiptMenu(login(next(config), "21", "2121"));
-        idle();
+        Activity menu = receiptMenu(loginAtCentre102());
 
         menu.findViewById(R.id.reprintchalan).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
