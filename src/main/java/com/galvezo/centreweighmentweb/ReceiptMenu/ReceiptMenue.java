@@ -138,8 +138,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         dialogDepartureOK = this;
 
         db = new DatabaseOpenHelper(this);
-        // The parameter snapshot is loaded once here, so switching to Offline later does not fill
-        // parameterModal.
+        // The offline arrival loads the parameters again, for a Day Begin done after this.
         if (GalveZoUtils.readDataInSharedPreferences("Offline", this).equalsIgnoreCase("yes")) {
             parameterModal.clear();
             parameterModal.add(db.getAllParameter());
@@ -165,10 +164,8 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         currentUser = (TextView) findViewById(R.id.currentUser);
         currentCenter = (TextView) findViewById(R.id.currentCenter);
 
-        // The header reads "center_code" and "user_code", while the API calls read "centercode"
-        // and "usercode". These are separate preference keys.
-        String centerCode = GalveZoUtils.readDataInSharedPreferences("center_code", TAG).trim();
-        String clerkCode = GalveZoUtils.readDataInSharedPreferences("user_code", TAG).trim();
+        String centerCode = GalveZoUtils.readDataInSharedPreferences("centercode", TAG).trim();
+        String clerkCode = GalveZoUtils.readDataInSharedPreferences("usercode", TAG).trim();
         String currVal = GalveZoUtils.ReadData("center_name", TAG).trim();
         String currUser = GalveZoUtils.ReadData("clerk_name", TAG).trim();
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
@@ -444,6 +441,8 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                 loadingDialog = new LoadingDialog(ReceiptMenue.this);
                                 loadingDialog.show();
 
+                                parameterModal.clear();
+                                parameterModal.add(db.getAllParameter());
                                 truckModalList.clear();
                                 // The typed number is looked up in the local truck table.
                                 truckModalList.add(db.getTruckByCode(confirmDialog.ticketNumber.getText().toString()));
@@ -456,7 +455,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                 // isTruckFound comes from comparing the stored truck
                                                 // number with the typed text, not from the list
                                                 // size.
-                                                if (truckModal.getTr_number().equals(confirmDialog.ticketNumber.getText().toString())) {
+                                                if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                                     challanModalList.clear();
                                                     challanModalList.add(db.getChallanByNumber(truckModal.getTr_no()));
                                                     isTruckFound = true;
@@ -513,12 +512,11 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                             public void run() {
                                                 if (isTruckFound) {
                                                     if (!isArrivalDone) {
-                                                        // parameterModal holds an entry only if Offline was
-                                                        // "yes" when onCreate ran. The next challan number
-                                                        // is derived from the last one stored there.
+                                                        // The next challan number is derived from the last
+                                                        // one stored in the parameters.
                                                         insertIntoChallanForArrival(Long.parseLong(parameterModal.get(0).getLastChallanNumber()), centercode);
                                                         for (TruckModal truckModal : truckModalList) {
-                                                            if (truckModal.getTr_number().equals(confirmDialog.ticketNumber.getText().toString())) {
+                                                            if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                                                 db.insertDataTruck(confirmDialog.ticketNumber.getText().toString(), "0", truckModal.getTr_no());
                                                             }
                                                         }
@@ -686,7 +684,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                 challanModalList.clear();
                                                 challanModalList.add(db.getChallanByNumber(truckModal.getTr_no()));
 
-                                                if (truckModal.getTr_number().equals(confirmDialog.ticketNumber.getText().toString())) {
+                                                if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                                     isTruckFound = true;
                                                     truckModals = truckModal;
                                                     if (challanModalList.size() == 0) {
@@ -895,7 +893,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                     challanModalList.clear();
                                     challanModalList.add(db.getChallanByNumber(truckModal.getTr_no()));
 
-                                    if (truckModal.getTr_number().equals(confirmDialog.ticketNumber.getText().toString())) {
+                                    if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                         isTruckFound = true;
                                         if (challanModalList.size() == 0) {
                                             GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Not Done", null);
@@ -1032,7 +1030,6 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         // New local challans carry upload status "1".
         challanModal.setUploadStatus("1");
         db.insertDataChallan(challanModal);
-        GalveZoUtils.updateNumber(this, "Total_Arrival", "update");
 
 
         // The offline arrival flow dismisses the loading dialog only on its error branches, so
