@@ -344,6 +344,125 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Replaces the local variety list from the server. Existing rows are deleted only when at
+     * least one row comes back, so an empty list keeps the old rows and shows no alert. The
+     * success alert fires once, on the last row.
+     */
+    public void GetVarietyListAPI() {
+        if (Constants.Internet) {
+            DatabaseOpenHelper db = new DatabaseOpenHelper(this);
+            Baseauthentication();
+            JSONObject params = new JSONObject();
+            try {
+                params.put("FactoryID", GalveZoUtils.readDataInSharedPreferences("factory_id", BaseActivity.this));
+                params.put("seasonID", GalveZoUtils.readDataInSharedPreferences("season_id", BaseActivity.this));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            Log.d("params", String.valueOf(params));
+            ApiRequest.Call_Api(BaseActivity.this, Constants.BASEURL + "Api/GetCentrePurchaseVarietyList", params, new Callback() {
+                @Override
+                public void Responce(String resp) {
+                    Log.d("responce", resp);
+                    String status = "", msg = "";
+                    GalveZoUtils.cancel_loader();
+                    try {
+                        JSONObject json = new JSONObject(resp);
+                        status = json.getString("success");
+                        msg = json.getString("message");
+                        if (status.equals("true")) {
+                            JSONArray jsonArray = json.getJSONArray("data");
+                            if (jsonArray.length() > 0) {
+                                if (db.getAllDataVariety().getCount() != 0) {
+                                    db.DeleteAllVariety();
+                                }
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+                                    String varietyID = jsonObject.getString("varietyCode");
+                                    String varietyName = jsonObject.getString("varietyName");
+                                    db.insertDataVariety(varietyID, varietyName);
+                                    if (i == jsonArray.length() - 1) {
+                                        GalveZoUtils.showAlert(BaseActivity.this, getString(R.string.success), "Variety added successfully.", null);
+                                    }
+                                }
+                            }
+                        } else {
+                            GalveZoUtils.showAlert(BaseActivity.this, getString(R.string.error), msg, null);
+                            GalveZoUtils.cancel_loader();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        GalveZoUtils.cancel_loader();
+                    }
+                }
+            }, 1);
+        } else {
+            GalveZoUtils.showAlert(BaseActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
+        }
+    }
+
+    /**
+     * Same pattern as GetVarietyListAPI, for crop types: an empty list keeps the stored rows and
+     * shows no alert.
+     */
+    public void GetCropTypeListAPI() {
+        if (Constants.Internet) {
+            DatabaseOpenHelper db = new DatabaseOpenHelper(this);
+            Baseauthentication();
+            JSONObject params = new JSONObject();
+            try {
+                params.put("factoryID", GalveZoUtils.readDataInSharedPreferences("factory_id", BaseActivity.this));
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            Log.d("params", String.valueOf(params));
+            ApiRequest.Call_Api(BaseActivity.this, Constants.BASEURL + "Api/GetCentrePurchaseCropTypeList", params, new Callback() {
+                @Override
+                public void Responce(String resp) {
+                    Log.d("responce", resp);
+                    String status = "", msg = "";
+                    GalveZoUtils.cancel_loader();
+                    try {
+                        JSONObject json = new JSONObject(resp);
+                        status = json.getString("success");
+                        msg = json.getString("message");
+                        if (status.equals("true")) {
+                            JSONArray jsonArray = json.getJSONArray("data");
+                            if (jsonArray.length() > 0) {
+                                if (db.getAllDataCropType().getCount() != 0) {
+                                    db.DeleteAllCropType();
+                                }
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+                                    String cropTypeCode = jsonObject.getString("cropTypeID");
+                                    String cropTypeName = jsonObject.getString("cropTypeName");
+                                    db.insertDataCropType(cropTypeCode, cropTypeName);
+                                    if (i == jsonArray.length() - 1) {
+                                        GalveZoUtils.showAlert(BaseActivity.this, getString(R.string.success), "Crop type added successfully.", null);
+                                    }
+                                }
+                            }
+                        } else {
+                            GalveZoUtils.showAlert(BaseActivity.this, getString(R.string.error), msg, null);
+                            GalveZoUtils.cancel_loader();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        GalveZoUtils.cancel_loader();
+                    }
+                }
+            }, 1);
+        } else {
+            GalveZoUtils.showAlert(BaseActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
+        }
+    }
+
     //this method calls the valid truck API and stores the data in the SQLite database so that we can show only valid trucks on screen
     public void GetTruckListAPI() {
         if (Constants.Internet) {
