@@ -72,6 +72,8 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gross_challan_purchy_list);
+        dialogListenerPrinteryes = this;
+        dialogListenerPrinterno = this;
 
         centercode = GalveZoUtils.readDataInSharedPreferences("centercode",getApplicationContext());
         appBarLayout = findViewById(R.id.appbarLayout);

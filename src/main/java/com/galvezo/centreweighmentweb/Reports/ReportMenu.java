@@ -659,6 +659,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                 public void onErrorResponse(VolleyError error) {
                     // The cached totals are shown for every error before the response is
                     // inspected.
+                    GalveZoUtils.cancel_loader();
                     SeeDataOfDayOffline(tarrivval, tdeparture, tgross, ttare, " (L)");
 
                     // timeouts and connection failures carry no network response
