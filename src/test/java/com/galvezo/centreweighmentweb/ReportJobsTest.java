@@ -1,17 +1,16 @@
 package com.galvezo.centreweighmentweb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothAdapter;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
-
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -33,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,7 +43,7 @@ import java.util.Set;
 
 /**
  * Jobs 29-33, the reports, from the dashboard's report button. The day's rows are made once per
- * class with the stub server's own calls, as the receipt and weighing screens send them.
+ * class by posting to the stub server the calls that the receipt and weighing screens send.
  */
 public class ReportJobsTest extends AppTest {
     private static boolean seeded;
@@ -175,7 +174,7 @@ public class ReportJobsTest extends AppTest {
         form.submitBtn.performClick();
         waitUntil(() -> dialogText().contains("Total Weight"));
         assertTrue(dialogText(), dialogText().contains("Total Count: 1\nTotal Weight: 99.00"));
-        assertTrue(!form.isShowing());
+        assertFalse(form.isShowing());
     }
 
     @Test
