@@ -78,11 +78,11 @@ public class HostActivity extends CommPortActivity {
             case "GROSS":
 
                 headerText.setText(getResources().getString(R.string.purchase_gross));
-                addFragment(new GrossFragment(), R.id.frameContainer, false);
+                addFragment(OfflineHostActivity.withArguments(new GrossFragment()), R.id.frameContainer, false);
                 break;
             case "TARE":
                 headerText.setText(getResources().getString(R.string.purchase_tare));
-                addFragment(new TareFragment(), R.id.frameContainer, false);
+                addFragment(OfflineHostActivity.withArguments(new TareFragment()), R.id.frameContainer, false);
                 break;
         }
     }

@@ -58,15 +58,21 @@ public class OfflineHostActivity extends BaseActivity {
         // TYPE throws NullPointerException at equals.
         if (type.equals("OFFLINE_GROSS")) {
             headerText.setText(getResources().getString(R.string.purchase_gross));
-            addFragment(new OfflineGrossFragment(), R.id.frameContainer, false);
+            addFragment(withArguments(new OfflineGrossFragment()), R.id.frameContainer, false);
         } else {
             headerText.setText(getResources().getString(R.string.purchase_tare));
-            addFragment(new OfflineTareFragment(), R.id.frameContainer, false);
+            addFragment(withArguments(new OfflineTareFragment()), R.id.frameContainer, false);
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    // BaseFragment sets up the database, receivers and defaults only for a fragment with arguments
+    static BaseFragment withArguments(BaseFragment fragment) {
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 }

@@ -1,0 +1,126 @@
+package com.galvezo.centreweighmentweb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 11 and 17-20: gross and tare from the digitizer and by hand, online and offline, cancel
+ * gross and reprint tare, from the dashboard after login, with the stub server and the stand-ins.
+ */
+public class WeighingJobsTest extends AppTest {
+    private static final String ZERO = "        0\nKG\\r\\n\n", LOAD = "    12500\nKG\\r\\n\n";
+
+    /** Presses a button of the dialog shown last (the app's dialogs are platform or AppCompat ones). */
+    private static void press(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The truck's arrival through the receipt menu, as a gross needs its open challan. */
+    private static Activity arrive(Activity dashBoard, String truck) throws Exception {
+        dashBoard.findViewById(R.id.btnSignup).performClick();
+        Activity receipt = next(dashBoard);
+        receipt.findViewById(R.id.truckarrival).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.ticketNumber)).setText(truck);
+        ((EditText) form.findViewById(R.id.driverName)).setText("RAMESH");
+        form.findViewById(R.id.submitBtnDialog).performClick();
+        waitUntil(() -> dialogText().contains("Arrival Saved"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        return receipt;
+    }
+
+    /** The variety and crop type lists filled from the server on the admin screen. */
+    private static void fillLists(Activity dashBoard) throws Exception {
+        dashBoard.findViewById(R.id.imageView3).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.passwordEdt)).setText("1010");
+        password.findViewById(R.id.submitBtn).performClick();
+        Activity admin = next(dashBoard);
+        for (int list : new int[]{R.id.FillVariety, R.id.Croptype}) {
+            admin.findViewById(list).performClick();
+            waitUntil(() -> dialogText().contains("added successfully"));
+            press(DialogInterface.BUTTON_POSITIVE);
+        }
+    }
+
+    /** The frames the scale sends from now on, over and over. */
+    private static void scale(String frames) throws Exception {
+        Files.writeString(new File(deviceDir, "ttySC1").toPath(), frames);
+    }
+
+    /**
+     * Opens gross (or tare) from the dashboard with the scale at zero, then puts the cart on it
+     * and waits until the digitizer's last reading is 125.00 quintal.
+     */
+    private static Activity weighScreen(Activity dashBoard, int button, int field) throws Exception {
+        scale(ZERO + LOAD);
+        dashBoard.findViewById(button).performClick();
+        Activity host = next(dashBoard);
+        TextView weight = host.findViewById(field);
+        waitUntil(() -> weight.getText().toString().contains("0KG"));
+        scale(LOAD);
+        int before = weight.getText().length();
+        waitUntil(() -> weight.getText().toString().substring(before).split("12500", -1).length > 2);
+        return host;
+    }
+
+    private static void fillGross(Activity gross, String ticket, String village, String grower, String variety, String truck) {
+        ((Spinner) gross.findViewById(R.id.croptype)).setSelection(1);
+        type(gross, R.id.ticketnumber, ticket);
+        type(gross, R.id.villagecode, village);
+        type(gross, R.id.growercode, grower);
+        type(gross, R.id.varientycode, variety);
+        type(gross, R.id.trucknumber, truck);
+    }
+
+    @Test
+    public void grossWithTheDigitizerOnline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        arrive(dashBoard, "5101");
+        GalveZoUtils.saveDataInSharedPreferences("flag_for_zero_check", "0", RuntimeEnvironment.getApplication());
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight);
+        assertTrue(Files.readString(new File(deviceDir, "ttySC1.out").toPath()).contains("C101Z0K2"));
+
+        fillGross(gross, "250109", "1101", "15", "238", "5101");
+        gross.findViewById(R.id.submitBtn).performClick();
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 125.00"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Invalid Ticket Number"));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        type(gross, R.id.ticketnumber, "250101");
+        gross.findViewById(R.id.submitBtn).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Gross Saved"));
+        assertTrue(dialogText(), dialogText().contains("Village Name: RAMPUR KALAN\nGrower Code: 15\nGrower Name: RAM PRAKASH\nGross Weight: 125.00\nGross no.: 7001"));
+    }
+}
