@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 
+import com.galvezo.centreweighmentweb.DataBaseOpperations.DatabaseHandler.DatabaseOpenHelper;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 
 import org.junit.Test;
@@ -71,6 +72,15 @@ public class WeighingJobsTest extends AppTest {
         }
     }
 
+    /** Day Begin on the misc menu: the day's data downloaded, the device offline. */
+    private static void dayBegin(Activity dashBoard) throws Exception {
+        dashBoard.findViewById(R.id.imageView1).performClick();
+        Activity misc = next(dashBoard);
+        misc.findViewById(R.id.tvDayBegin).performClick();
+        waitUntil(() -> dialogText().contains("Day Began"));
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
     /** The frames the scale sends from now on, over and over. */
     private static void scale(String frames) throws Exception {
         Files.writeString(new File(deviceDir, "ttySC1").toPath(), frames);
@@ -122,5 +132,31 @@ public class WeighingJobsTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> dialogText().contains("Gross Saved"));
         assertTrue(dialogText(), dialogText().contains("Village Name: RAMPUR KALAN\nGrower Code: 15\nGrower Name: RAM PRAKASH\nGross Weight: 125.00\nGross no.: 7001"));
+    }
+
+    @Test
+    public void grossWithTheDigitizerOffline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        DatabaseOpenHelper db = new DatabaseOpenHelper(RuntimeEnvironment.getApplication());
+        long slip = Long.parseLong(db.getAllParameter().getLastGrossSlipNumber());
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight);
+
+        fillGross(gross, "250103", "1102", "8", "118", "5102");
+        gross.findViewById(R.id.submitBtn).performClick();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("Invalid Grower Code"));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        type(gross, R.id.growercode, "7");
+        gross.findViewById(R.id.submitBtn).performClick();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("Gross Saved"));
+        assertEquals(String.valueOf(slip), db.getPurchyByCode("250103").getGr_no());
+        assertEquals(String.valueOf(slip + 1), db.getAllParameter().getLastGrossSlipNumber());
     }
 }

@@ -1206,7 +1206,7 @@ public class GrossFragment extends BaseFragment {
 
         purchyModal.setGr_no(parameterModalList.get(0).getLastGrossSlipNumber());
         ParameterModal parameterModal = parameterModalList.get(0);
-        parameterModal.setLastGrossSlipNumber(String.valueOf(Long.parseLong(parameterModal.getLastChallanNumber()) + 1));
+        parameterModal.setLastGrossSlipNumber(String.valueOf(Long.parseLong(parameterModal.getLastGrossSlipNumber()) + 1));
         db.updateLastgrossSlipParameter(parameterModal);
 
         purchyModal.setGr_qty(String.valueOf(res));
