@@ -15,19 +15,26 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 
+import com.galvezo.centreweighmentweb.DashBoard.DashBoard;
 import com.galvezo.centreweighmentweb.DataBaseOpperations.DatabaseHandler.DatabaseOpenHelper;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 11 and 17-20: gross and tare from the digitizer and by hand, online and offline, cancel
  * gross and reprint tare, from the dashboard after login, with the stub server and the stand-ins.
  */
 public class WeighingJobsTest extends AppTest {
-    private static final String ZERO = "        0\nKG\\r\\n\n", LOAD = "    12500\nKG\\r\\n\n";
+    private static final String ZERO = frame("0");
+
+    /** A reading of the scale in kilograms, as the digitizer sends it: right-aligned, then "KG". */
+    private static String frame(String kilograms) {
+        return String.format("%9s\nKG\\r\\n\n", kilograms);
+    }
 
     /** Presses a button of the dialog shown last (the app's dialogs are platform or AppCompat ones). */
     private static void press(int which) {
@@ -53,7 +60,7 @@ public class WeighingJobsTest extends AppTest {
         ((EditText) form.findViewById(R.id.ticketNumber)).setText(truck);
         ((EditText) form.findViewById(R.id.driverName)).setText("RAMESH");
         form.findViewById(R.id.submitBtnDialog).performClick();
-        waitUntil(() -> dialogText().contains("Arrival Saved"));
+        waitUntil(() -> dialogText().contains("Arrival Saved") || dialogText().contains("Arrival Already Done"));
         press(DialogInterface.BUTTON_POSITIVE);
         return receipt;
     }
@@ -70,6 +77,22 @@ public class WeighingJobsTest extends AppTest {
             waitUntil(() -> dialogText().contains("added successfully"));
             press(DialogInterface.BUTTON_POSITIVE);
         }
+    }
+
+    /** A gross with the digitizer, online, of 125.00 quintal. */
+    private static void grossOnline(Activity dashBoard, String ticket, String village, String grower, String variety) throws Exception {
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "12500");
+        fillGross(gross, ticket, village, grower, variety, "5101");
+        gross.findViewById(R.id.submitBtn).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Gross Saved"));
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** What the built-in printer has printed so far. */
+    private static String printed() throws Exception {
+        File printer = new File(deviceDir, "ttyHS0");
+        return printer.exists() ? Files.readString(printer.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1) : "";
     }
 
     /** Day Begin on the misc menu: the day's data downloaded, the device offline. */
@@ -90,15 +113,15 @@ public class WeighingJobsTest extends AppTest {
      * Opens gross (or tare) from the dashboard with the scale at zero, then puts the cart on it
      * and waits until the digitizer's last reading is 125.00 quintal.
      */
-    private static Activity weighScreen(Activity dashBoard, int button, int field) throws Exception {
-        scale(ZERO + LOAD);
+    private static Activity weighScreen(Activity dashBoard, int button, int field, String load) throws Exception {
+        scale(ZERO + frame(load));
         dashBoard.findViewById(button).performClick();
         Activity host = next(dashBoard);
         TextView weight = host.findViewById(field);
         waitUntil(() -> weight.getText().toString().contains("0KG"));
-        scale(LOAD);
+        scale(frame(load));
         int before = weight.getText().length();
-        waitUntil(() -> weight.getText().toString().substring(before).split("12500", -1).length > 2);
+        waitUntil(() -> weight.getText().toString().substring(before).split(load, -1).length > 2);
         return host;
     }
 
@@ -117,7 +140,7 @@ public class WeighingJobsTest extends AppTest {
         fillLists(dashBoard);
         arrive(dashBoard, "5101");
         GalveZoUtils.saveDataInSharedPreferences("flag_for_zero_check", "0", RuntimeEnvironment.getApplication());
-        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight);
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "12500");
         assertTrue(Files.readString(new File(deviceDir, "ttySC1.out").toPath()).contains("C101Z0K2"));
 
         fillGross(gross, "250109", "1101", "15", "238", "5101");
@@ -142,7 +165,7 @@ public class WeighingJobsTest extends AppTest {
         dayBegin(dashBoard);
         DatabaseOpenHelper db = new DatabaseOpenHelper(RuntimeEnvironment.getApplication());
         long slip = Long.parseLong(db.getAllParameter().getLastGrossSlipNumber());
-        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight);
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "12500");
 
         fillGross(gross, "250103", "1102", "8", "118", "5102");
         gross.findViewById(R.id.submitBtn).performClick();
@@ -158,5 +181,68 @@ public class WeighingJobsTest extends AppTest {
         assertTrue(dialogText(), dialogText().contains("Gross Saved"));
         assertEquals(String.valueOf(slip), db.getPurchyByCode("250103").getGr_no());
         assertEquals(String.valueOf(slip + 1), db.getAllParameter().getLastGrossSlipNumber());
+    }
+
+    @Test
+    public void tareWithTheDigitizerOnline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        arrive(dashBoard, "5101");
+        grossOnline(dashBoard, "250104", "1102", "31", "1148");
+        Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "4500");
+        type(tare, R.id.ticketnumber, "250104");
+        tare.findViewById(R.id.getGrossWeight).performClick();
+        TextView gross = tare.findViewById(R.id.grossWeight);
+        waitUntil(() -> gross.getText().toString().contains("125"));
+        type(tare, R.id.villagecode, "1102");
+        type(tare, R.id.growercode, "31");
+        tare.findViewById(R.id.submitBtn).performClick();
+        assertTrue(dialogText(), dialogText().contains("Tare Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 125.00\nTare Weight: 45.00\nJoona Weight: 0.80\nNet Weight: 79.20\nAmount: 27324.00\nMill Pur No: 9001"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        String slips = printed();
+        assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy") && slips.contains("Net Wt : 79.20"));
+        assertEquals(DashBoard.class, next(tare).getClass());
+    }
+
+    @Test
+    public void reprintTareFromTheDashBoard() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        arrive(dashBoard, "5101");
+        grossOnline(dashBoard, "250105", "1103", "12", "13235");
+        Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "4500");
+        type(tare, R.id.ticketnumber, "250105");
+        type(tare, R.id.villagecode, "1103");
+        type(tare, R.id.growercode, "12");
+        tare.findViewById(R.id.submitBtn).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        dashBoard = next(tare);
+        int before = printed().length();
+
+        GalveZoUtils.saveDataInSharedPreferences("purchase_reprint_allowed", "0", dashBoard);
+        dashBoard.findViewById(R.id.reprinttare).performClick();
+        assertTrue(dialogText(), dialogText().contains(dashBoard.getString(R.string.not_allowed)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        GalveZoUtils.saveDataInSharedPreferences("purchase_reprint_allowed", "1", dashBoard);
+        dashBoard.findViewById(R.id.reprinttare).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.passwordEdt)).setText("1234");
+        password.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Wrong Password!!", ShadowToast.getTextOfLatestToast());
+        ((EditText) password.findViewById(R.id.passwordEdt)).setText("4321");
+        password.findViewById(R.id.submitBtn).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.ticketNumber)).setText("250105");
+        ((EditText) form.findViewById(R.id.villageCode)).setText("1103");
+        ((EditText) form.findViewById(R.id.growerCode)).setText("12");
+        form.findViewById(R.id.submitBtnDialog).performClick();
+        waitUntil(() -> "Mill Purchy Reprinted".equals(ShadowToast.getTextOfLatestToast()));
+        String reprint = printed().substring(before);
+        assertTrue(reprint, reprint.contains("Reprint") && reprint.contains("Ticket No : 250105") && reprint.contains("Net Wt : 79.20"));
     }
 }
