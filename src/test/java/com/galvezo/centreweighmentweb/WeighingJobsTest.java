@@ -47,11 +47,19 @@ public class WeighingJobsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Lets the offline checks, which the screens post a few tenths of a second ahead, run. */
+    private static void later() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** The truck's arrival through the receipt menu, as a gross needs its open challan. */
+    /**
+     * The truck's arrival through the receipt menu, as a gross needs its open challan (or its
+     * arrival of an earlier test), then back to a new dashboard, as the receipt menu closes the old.
+     */
     private static Activity arrive(Activity dashBoard, String truck) throws Exception {
         dashBoard.findViewById(R.id.btnSignup).performClick();
         Activity receipt = next(dashBoard);
@@ -62,7 +70,8 @@ public class WeighingJobsTest extends AppTest {
         form.findViewById(R.id.submitBtnDialog).performClick();
         waitUntil(() -> dialogText().contains("Arrival Saved") || dialogText().contains("Arrival Already Done"));
         press(DialogInterface.BUTTON_POSITIVE);
-        return receipt;
+        receipt.findViewById(R.id.btnLogin).performClick();
+        return next(receipt);
     }
 
     /** The variety and crop type lists filled from the server on the admin screen. */
@@ -138,7 +147,7 @@ public class WeighingJobsTest extends AppTest {
     public void grossWithTheDigitizerOnline() throws Exception {
         Activity dashBoard = loginOnline("11", "1111");
         fillLists(dashBoard);
-        arrive(dashBoard, "5101");
+        dashBoard = arrive(dashBoard, "5101");
         GalveZoUtils.saveDataInSharedPreferences("flag_for_zero_check", "0", RuntimeEnvironment.getApplication());
         Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "12500");
         assertTrue(Files.readString(new File(deviceDir, "ttySC1.out").toPath()).contains("C101Z0K2"));
@@ -161,7 +170,7 @@ public class WeighingJobsTest extends AppTest {
     public void grossWithTheDigitizerOffline() throws Exception {
         Activity dashBoard = loginOnline("11", "1111");
         fillLists(dashBoard);
-        arrive(dashBoard, "5102");
+        dashBoard = arrive(dashBoard, "5102");
         dayBegin(dashBoard);
         DatabaseOpenHelper db = new DatabaseOpenHelper(RuntimeEnvironment.getApplication());
         long slip = Long.parseLong(db.getAllParameter().getLastGrossSlipNumber());
@@ -169,6 +178,7 @@ public class WeighingJobsTest extends AppTest {
 
         fillGross(gross, "250103", "1102", "8", "118", "5102");
         gross.findViewById(R.id.submitBtn).performClick();
+        later();
         waitUntil(() -> dialogText().contains("Gross Confirm"));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dialogText(), dialogText().contains("Invalid Grower Code"));
@@ -176,6 +186,7 @@ public class WeighingJobsTest extends AppTest {
 
         type(gross, R.id.growercode, "7");
         gross.findViewById(R.id.submitBtn).performClick();
+        later();
         waitUntil(() -> dialogText().contains("Gross Confirm"));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dialogText(), dialogText().contains("Gross Saved"));
@@ -187,7 +198,7 @@ public class WeighingJobsTest extends AppTest {
     public void tareWithTheDigitizerOnline() throws Exception {
         Activity dashBoard = loginOnline("11", "1111");
         fillLists(dashBoard);
-        arrive(dashBoard, "5101");
+        dashBoard = arrive(dashBoard, "5101");
         grossOnline(dashBoard, "250104", "1102", "31", "1148");
         Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "4500");
         type(tare, R.id.ticketnumber, "250104");
@@ -211,7 +222,7 @@ public class WeighingJobsTest extends AppTest {
     public void reprintTareFromTheDashBoard() throws Exception {
         Activity dashBoard = loginOnline("11", "1111");
         fillLists(dashBoard);
-        arrive(dashBoard, "5101");
+        dashBoard = arrive(dashBoard, "5101");
         grossOnline(dashBoard, "250105", "1103", "12", "13235");
         Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "4500");
         type(tare, R.id.ticketnumber, "250105");
@@ -244,5 +255,78 @@ public class WeighingJobsTest extends AppTest {
         waitUntil(() -> "Mill Purchy Reprinted".equals(ShadowToast.getTextOfLatestToast()));
         String reprint = printed().substring(before);
         assertTrue(reprint, reprint.contains("Reprint") && reprint.contains("Ticket No : 250105") && reprint.contains("Net Wt : 79.20"));
+    }
+
+    /** Opens the typed-weight gross screen, as the dashboard does when the centre weighs by hand. */
+    private static Activity grossByHand(Activity dashBoard, String ticket, String village, String grower, String variety) throws Exception {
+        GalveZoUtils.saveDataInSharedPreferences("weighment_flag", "0", dashBoard);
+        dashBoard.findViewById(R.id.grossbutton).performClick();
+        Activity gross = next(dashBoard);
+        assertEquals(OfflineHostActivity.class, gross.getClass());
+        fillGross(gross, ticket, village, grower, variety, "5102");
+        type(gross, R.id.grossweight, "3500");
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Gross Saved"));
+        return gross;
+    }
+
+    private static void cancelGross(Activity dashBoard, String ticket, String village, String grower) {
+        dashBoard.findViewById(R.id.cancelgross).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.ticketNumber)).setText(ticket);
+        ((EditText) form.findViewById(R.id.villageCode)).setText(village);
+        ((EditText) form.findViewById(R.id.growerCode)).setText(grower);
+        form.findViewById(R.id.submitBtnDialog).performClick();
+    }
+
+    @Test
+    public void grossByHandOnlineCanceledThenOffline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        grossByHand(dashBoard, "250102", "1101", "23", "767");
+        assertTrue(dialogText(), dialogText().contains("Grower Name: KAMLA DEVI\nGross Weight: 35.00"));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        cancelGross(dashBoard, "250102", "1101", "23");
+        waitUntil(() -> dialogText().contains("Gross Canceled"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        cancelGross(dashBoard, "250102", "1101", "23");
+        waitUntil(() -> dialogText().contains("Gross not done."));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        dayBegin(dashBoard);
+        grossByHand(dashBoard, "250102", "1101", "23", "767");
+        assertEquals("35.0", new DatabaseOpenHelper(dashBoard).getPurchyByCode("250102").getGr_qty());
+    }
+
+    @Test
+    public void tareWithTheDigitizerOffline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        grossByHand(dashBoard, "250102", "1101", "23", "767");
+        press(DialogInterface.BUTTON_POSITIVE);
+        GalveZoUtils.saveDataInSharedPreferences("weighment_flag", "1", dashBoard);
+        // the device configuration stores SBSF print on unless switched off, and SBSF prints no society copy
+        GalveZoUtils.saveDataInSharedPreferences("flag_for_sbsf_print", "0", dashBoard);
+
+        Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "1500");
+        type(tare, R.id.ticketnumber, "250102");
+        type(tare, R.id.villagecode, "1101");
+        type(tare, R.id.growercode, "23");
+        tare.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 35.00\nTare Weight: 15.00\nJoona Weight: 0.20\nNet Weight: 19.80\nAmount: 7326.00"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.print).performClick();
+        String slips = printed();
+        assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy") && slips.contains("Rate : 370.00"));
+        assertEquals(DashBoard.class, next(tare).getClass());
     }
 }
