@@ -329,4 +329,32 @@ public class WeighingJobsTest extends AppTest {
         assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy") && slips.contains("Rate : 370.00"));
         assertEquals(DashBoard.class, next(tare).getClass());
     }
+
+    @Test
+    public void tareByHandOnline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        grossByHand(dashBoard, "250103", "1102", "7", "118");
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        GalveZoUtils.saveDataInSharedPreferences("Weighment_Flag_For_Tare", "0", dashBoard);
+        dashBoard.findViewById(R.id.tare).performClick();
+        Activity tare = next(dashBoard);
+        assertEquals(OfflineHostActivity.class, tare.getClass());
+        type(tare, R.id.ticketnumber, "250103");
+        type(tare, R.id.villagecode, "1102");
+        type(tare, R.id.growercode, "7");
+        type(tare, R.id.tareweight, "1500");
+        int before = printed().length();
+        tare.findViewById(R.id.submitBtn).performClick();
+        assertTrue(dialogText(), dialogText().contains("Tare Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 35.00\nTare Weight: 15.00\nJoona Weight: 0.20\nNet Weight: 19.80\nAmount: 7524.00"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        String slips = printed().substring(before);
+        assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy"));
+        assertEquals(DashBoard.class, next(tare).getClass());
+    }
 }
