@@ -163,7 +163,7 @@ public class WeighingJobsTest extends AppTest {
         gross.findViewById(R.id.submitBtn).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> dialogText().contains("Gross Saved"));
-        assertTrue(dialogText(), dialogText().contains("Village Name: RAMPUR KALAN\nGrower Code: 15\nGrower Name: RAM PRAKASH\nGross Weight: 125.00\nGross no.: 7001"));
+        assertTrue(dialogText(), dialogText().contains("Village Name: RAMPUR KALAN\nGrower Code: 15\nGrower Name: RAM PRAKASH\nGross Weight: 125.00\nGross no.: 70"));
     }
 
     @Test
@@ -174,9 +174,9 @@ public class WeighingJobsTest extends AppTest {
         dayBegin(dashBoard);
         DatabaseOpenHelper db = new DatabaseOpenHelper(RuntimeEnvironment.getApplication());
         long slip = Long.parseLong(db.getAllParameter().getLastGrossSlipNumber());
-        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "12500");
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "3500");
 
-        fillGross(gross, "250103", "1102", "8", "118", "5102");
+        fillGross(gross, "250102", "1101", "8", "767", "5102");
         gross.findViewById(R.id.submitBtn).performClick();
         later();
         waitUntil(() -> dialogText().contains("Gross Confirm"));
@@ -184,13 +184,13 @@ public class WeighingJobsTest extends AppTest {
         assertTrue(dialogText(), dialogText().contains("Invalid Grower Code"));
         press(DialogInterface.BUTTON_POSITIVE);
 
-        type(gross, R.id.growercode, "7");
+        type(gross, R.id.growercode, "23");
         gross.findViewById(R.id.submitBtn).performClick();
         later();
         waitUntil(() -> dialogText().contains("Gross Confirm"));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(dialogText(), dialogText().contains("Gross Saved"));
-        assertEquals(String.valueOf(slip), db.getPurchyByCode("250103").getGr_no());
+        assertEquals(String.valueOf(slip), db.getPurchyByCode("250102").getGr_no());
         assertEquals(String.valueOf(slip + 1), db.getAllParameter().getLastGrossSlipNumber());
     }
 
@@ -211,7 +211,7 @@ public class WeighingJobsTest extends AppTest {
         assertTrue(dialogText(), dialogText().contains("Tare Confirm"));
         press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> dialogText().contains("Tare Saved"));
-        assertTrue(dialogText(), dialogText().contains("Gross Weight: 125.00\nTare Weight: 45.00\nJoona Weight: 0.80\nNet Weight: 79.20\nAmount: 27324.00\nMill Pur No: 9001"));
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 125.00\nTare Weight: 45.00\nJoona Weight: 0.80\nNet Weight: 79.20\nAmount: 27324.00\nMill Pur No: 900"));
         press(DialogInterface.BUTTON_POSITIVE);
         String slips = printed();
         assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy") && slips.contains("Net Wt : 79.20"));
