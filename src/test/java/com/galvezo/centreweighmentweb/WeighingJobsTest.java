@@ -1,0 +1,360 @@
+package com.galvezo.centreweighmentweb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import com.galvezo.centreweighmentweb.DashBoard.DashBoard;
+import com.galvezo.centreweighmentweb.DataBaseOpperations.DatabaseHandler.DatabaseOpenHelper;
+import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 11 and 17-20: gross and tare from the digitizer and by hand, online and offline, cancel
+ * gross and reprint tare, from the dashboard after login, with the stub server and the stand-ins.
+ */
+public class WeighingJobsTest extends AppTest {
+    private static final String ZERO = frame("0");
+
+    /** A reading of the scale in kilograms, as the digitizer sends it: right-aligned, then "KG". */
+    private static String frame(String kilograms) {
+        return String.format("%9s\nKG\\r\\n\n", kilograms);
+    }
+
+    /** Presses a button of the dialog shown last (the app's dialogs are platform or AppCompat ones). */
+    private static void press(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the offline checks, which the screens post a few tenths of a second ahead, run. */
+    private static void later() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /**
+     * The truck's arrival through the receipt menu, as a gross needs its open challan (or its
+     * arrival of an earlier test), then back to a new dashboard, as the receipt menu closes the old.
+     */
+    private static Activity arrive(Activity dashBoard, String truck) throws Exception {
+        dashBoard.findViewById(R.id.btnSignup).performClick();
+        Activity receipt = next(dashBoard);
+        receipt.findViewById(R.id.truckarrival).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.ticketNumber)).setText(truck);
+        ((EditText) form.findViewById(R.id.driverName)).setText("RAMESH");
+        form.findViewById(R.id.submitBtnDialog).performClick();
+        waitUntil(() -> dialogText().contains("Arrival Saved") || dialogText().contains("Arrival Already Done"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        receipt.findViewById(R.id.btnLogin).performClick();
+        return next(receipt);
+    }
+
+    /** The variety and crop type lists filled from the server on the admin screen. */
+    private static void fillLists(Activity dashBoard) throws Exception {
+        dashBoard.findViewById(R.id.imageView3).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.passwordEdt)).setText("1010");
+        password.findViewById(R.id.submitBtn).performClick();
+        Activity admin = next(dashBoard);
+        for (int list : new int[]{R.id.FillVariety, R.id.Croptype}) {
+            admin.findViewById(list).performClick();
+            waitUntil(() -> dialogText().contains("added successfully"));
+            press(DialogInterface.BUTTON_POSITIVE);
+        }
+    }
+
+    /** A gross with the digitizer, online, of 125.00 quintal. */
+    private static void grossOnline(Activity dashBoard, String ticket, String village, String grower, String variety) throws Exception {
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "12500");
+        fillGross(gross, ticket, village, grower, variety, "5101");
+        gross.findViewById(R.id.submitBtn).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Gross Saved"));
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** What the built-in printer has printed so far. */
+    private static String printed() throws Exception {
+        File printer = new File(deviceDir, "ttyHS0");
+        return printer.exists() ? Files.readString(printer.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1) : "";
+    }
+
+    /** Day Begin on the misc menu: the day's data downloaded, the device offline. */
+    private static void dayBegin(Activity dashBoard) throws Exception {
+        dashBoard.findViewById(R.id.imageView1).performClick();
+        Activity misc = next(dashBoard);
+        misc.findViewById(R.id.tvDayBegin).performClick();
+        waitUntil(() -> dialogText().contains("Day Began"));
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** The frames the scale sends from now on, over and over. */
+    private static void scale(String frames) throws Exception {
+        Files.writeString(new File(deviceDir, "ttySC1").toPath(), frames);
+    }
+
+    /**
+     * Opens gross (or tare) from the dashboard with the scale at zero, then puts the cart on it
+     * and waits until the digitizer's last reading is 125.00 quintal.
+     */
+    private static Activity weighScreen(Activity dashBoard, int button, int field, String load) throws Exception {
+        scale(ZERO + frame(load));
+        dashBoard.findViewById(button).performClick();
+        Activity host = next(dashBoard);
+        TextView weight = host.findViewById(field);
+        waitUntil(() -> weight.getText().toString().contains("0KG"));
+        scale(frame(load));
+        int before = weight.getText().length();
+        waitUntil(() -> weight.getText().toString().substring(before).split(load, -1).length > 2);
+        return host;
+    }
+
+    private static void fillGross(Activity gross, String ticket, String village, String grower, String variety, String truck) {
+        ((Spinner) gross.findViewById(R.id.croptype)).setSelection(1);
+        type(gross, R.id.ticketnumber, ticket);
+        type(gross, R.id.villagecode, village);
+        type(gross, R.id.growercode, grower);
+        type(gross, R.id.varientycode, variety);
+        type(gross, R.id.trucknumber, truck);
+    }
+
+    @Test
+    public void grossWithTheDigitizerOnline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5101");
+        GalveZoUtils.saveDataInSharedPreferences("flag_for_zero_check", "0", RuntimeEnvironment.getApplication());
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "12500");
+        assertTrue(Files.readString(new File(deviceDir, "ttySC1.out").toPath()).contains("C101Z0K2"));
+
+        fillGross(gross, "250109", "1101", "15", "238", "5101");
+        gross.findViewById(R.id.submitBtn).performClick();
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 125.00"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Invalid Ticket Number"));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        type(gross, R.id.ticketnumber, "250101");
+        gross.findViewById(R.id.submitBtn).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Gross Saved"));
+        assertTrue(dialogText(), dialogText().contains("Village Name: RAMPUR KALAN\nGrower Code: 15\nGrower Name: RAM PRAKASH\nGross Weight: 125.00\nGross no.: 70"));
+    }
+
+    @Test
+    public void grossWithTheDigitizerOffline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        DatabaseOpenHelper db = new DatabaseOpenHelper(RuntimeEnvironment.getApplication());
+        long slip = Long.parseLong(db.getAllParameter().getLastGrossSlipNumber());
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "3500");
+
+        fillGross(gross, "250102", "1101", "8", "767", "5102");
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("Invalid Grower Code"));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        type(gross, R.id.growercode, "23");
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("Gross Saved"));
+        assertEquals(String.valueOf(slip), db.getPurchyByCode("250102").getGr_no());
+        assertEquals(String.valueOf(slip + 1), db.getAllParameter().getLastGrossSlipNumber());
+    }
+
+    @Test
+    public void tareWithTheDigitizerOnline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5101");
+        grossOnline(dashBoard, "250104", "1102", "31", "1148");
+        Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "4500");
+        type(tare, R.id.ticketnumber, "250104");
+        tare.findViewById(R.id.getGrossWeight).performClick();
+        TextView gross = tare.findViewById(R.id.grossWeight);
+        waitUntil(() -> gross.getText().toString().contains("125"));
+        type(tare, R.id.villagecode, "1102");
+        type(tare, R.id.growercode, "31");
+        tare.findViewById(R.id.submitBtn).performClick();
+        assertTrue(dialogText(), dialogText().contains("Tare Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 125.00\nTare Weight: 45.00\nJoona Weight: 0.80\nNet Weight: 79.20\nAmount: 27324.00\nMill Pur No: 900"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        String slips = printed();
+        assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy") && slips.contains("Net Wt : 79.20"));
+        assertEquals(DashBoard.class, next(tare).getClass());
+    }
+
+    @Test
+    public void reprintTareFromTheDashBoard() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5101");
+        grossOnline(dashBoard, "250105", "1103", "12", "13235");
+        Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "4500");
+        type(tare, R.id.ticketnumber, "250105");
+        type(tare, R.id.villagecode, "1103");
+        type(tare, R.id.growercode, "12");
+        tare.findViewById(R.id.submitBtn).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        dashBoard = next(tare);
+        int before = printed().length();
+
+        GalveZoUtils.saveDataInSharedPreferences("purchase_reprint_allowed", "0", dashBoard);
+        dashBoard.findViewById(R.id.reprinttare).performClick();
+        assertTrue(dialogText(), dialogText().contains(dashBoard.getString(R.string.not_allowed)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        GalveZoUtils.saveDataInSharedPreferences("purchase_reprint_allowed", "1", dashBoard);
+        dashBoard.findViewById(R.id.reprinttare).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.passwordEdt)).setText("1234");
+        password.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Wrong Password!!", ShadowToast.getTextOfLatestToast());
+        ((EditText) password.findViewById(R.id.passwordEdt)).setText("4321");
+        password.findViewById(R.id.submitBtn).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.ticketNumber)).setText("250105");
+        ((EditText) form.findViewById(R.id.villageCode)).setText("1103");
+        ((EditText) form.findViewById(R.id.growerCode)).setText("12");
+        form.findViewById(R.id.submitBtnDialog).performClick();
+        waitUntil(() -> "Mill Purchy Reprinted".equals(ShadowToast.getTextOfLatestToast()));
+        String reprint = printed().substring(before);
+        assertTrue(reprint, reprint.contains("Reprint") && reprint.contains("Ticket No : 250105") && reprint.contains("Net Wt : 79.20"));
+    }
+
+    /** Opens the typed-weight gross screen, as the dashboard does when the centre weighs by hand. */
+    private static Activity grossByHand(Activity dashBoard, String ticket, String village, String grower, String variety) throws Exception {
+        GalveZoUtils.saveDataInSharedPreferences("weighment_flag", "0", dashBoard);
+        dashBoard.findViewById(R.id.grossbutton).performClick();
+        Activity gross = next(dashBoard);
+        assertEquals(OfflineHostActivity.class, gross.getClass());
+        fillGross(gross, ticket, village, grower, variety, "5102");
+        type(gross, R.id.grossweight, "3500");
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Gross Saved"));
+        return gross;
+    }
+
+    private static void cancelGross(Activity dashBoard, String ticket, String village, String grower) {
+        dashBoard.findViewById(R.id.cancelgross).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.ticketNumber)).setText(ticket);
+        ((EditText) form.findViewById(R.id.villageCode)).setText(village);
+        ((EditText) form.findViewById(R.id.growerCode)).setText(grower);
+        form.findViewById(R.id.submitBtnDialog).performClick();
+    }
+
+    @Test
+    public void grossByHandOnlineCanceledThenOffline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        grossByHand(dashBoard, "250102", "1101", "23", "767");
+        assertTrue(dialogText(), dialogText().contains("Grower Name: KAMLA DEVI\nGross Weight: 35.00"));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        cancelGross(dashBoard, "250102", "1101", "23");
+        waitUntil(() -> dialogText().contains("Gross Canceled"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        cancelGross(dashBoard, "250102", "1101", "23");
+        waitUntil(() -> dialogText().contains("Gross not done."));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        dayBegin(dashBoard);
+        grossByHand(dashBoard, "250102", "1101", "23", "767");
+        assertEquals("35.0", new DatabaseOpenHelper(dashBoard).getPurchyByCode("250102").getGr_qty());
+    }
+
+    @Test
+    public void tareWithTheDigitizerOffline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        grossByHand(dashBoard, "250102", "1101", "23", "767");
+        press(DialogInterface.BUTTON_POSITIVE);
+        GalveZoUtils.saveDataInSharedPreferences("weighment_flag", "1", dashBoard);
+        // the device configuration stores SBSF print on unless switched off, and SBSF prints no society copy
+        GalveZoUtils.saveDataInSharedPreferences("flag_for_sbsf_print", "0", dashBoard);
+
+        Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "1500");
+        type(tare, R.id.ticketnumber, "250102");
+        type(tare, R.id.villagecode, "1101");
+        type(tare, R.id.growercode, "23");
+        tare.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 35.00\nTare Weight: 15.00\nJoona Weight: 0.20\nNet Weight: 19.80\nAmount: 7326.00"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.print).performClick();
+        String slips = printed();
+        assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy") && slips.contains("Rate : 370.00"));
+        assertEquals(DashBoard.class, next(tare).getClass());
+    }
+
+    @Test
+    public void tareByHandOnline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        grossByHand(dashBoard, "250103", "1102", "7", "118");
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        GalveZoUtils.saveDataInSharedPreferences("Weighment_Flag_For_Tare", "0", dashBoard);
+        dashBoard.findViewById(R.id.tare).performClick();
+        Activity tare = next(dashBoard);
+        assertEquals(OfflineHostActivity.class, tare.getClass());
+        type(tare, R.id.ticketnumber, "250103");
+        type(tare, R.id.villagecode, "1102");
+        type(tare, R.id.growercode, "7");
+        type(tare, R.id.tareweight, "1500");
+        int before = printed().length();
+        tare.findViewById(R.id.submitBtn).performClick();
+        assertTrue(dialogText(), dialogText().contains("Tare Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 35.00\nTare Weight: 15.00\nJoona Weight: 0.20\nNet Weight: 19.80\nAmount: 7524.00"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        String slips = printed().substring(before);
+        assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy"));
+        assertEquals(DashBoard.class, next(tare).getClass());
+    }
+}
