@@ -7,7 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,12 +23,16 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 
+import android_serialport_api.UsbService;
+
 import com.galvezo.centreweighmentweb.DashBoard.DashBoard;
 import com.galvezo.centreweighmentweb.DataBaseOpperations.DatabaseHandler.DatabaseOpenHelper;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -356,5 +368,73 @@ public class WeighingJobsTest extends AppTest {
         String slips = printed().substring(before);
         assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy"));
         assertEquals(DashBoard.class, next(tare).getClass());
+    }
+    @Test
+    public void tareByHandOffline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        grossByHand(dashBoard, "250102", "1101", "23", "767");
+        press(DialogInterface.BUTTON_POSITIVE);
+        GalveZoUtils.saveDataInSharedPreferences("flag_for_sbsf_print", "0", dashBoard);
+
+        GalveZoUtils.saveDataInSharedPreferences("Weighment_Flag_For_Tare", "0", dashBoard);
+        dashBoard.findViewById(R.id.tare).performClick();
+        Activity tare = next(dashBoard);
+        assertEquals(OfflineHostActivity.class, tare.getClass());
+        type(tare, R.id.ticketnumber, "250102");
+        type(tare, R.id.villagecode, "1101");
+        type(tare, R.id.growercode, "23");
+        type(tare, R.id.tareweight, "1500");
+        tare.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 35.00\nTare Weight: 15.00\nJoona Weight: 0.20\nNet Weight: 19.80\nAmount: 7326.00"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.print).performClick();
+        String slips = printed();
+        assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy") && slips.contains("Tare Wt : 15.00"));
+        assertEquals(DashBoard.class, next(tare).getClass());
+    }
+
+    /**
+     * The USB digitizer: the gross screen starts UsbService, which asks for the permission of the
+     * attached device; the system grants it through the service's PendingIntent, filling in the
+     * granted extra, and the frames of the USB feed, each ended by a packet "G", reach the screen.
+     */
+    @Test
+    public void usbDigitizerReachesTheGrossScreen() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        GalveZoUtils.saveDataInSharedPreferences("device_type", "mobile", dashBoard);
+        GalveZoUtils.saveDataInSharedPreferences("digitizer_type", "syber", dashBoard);
+        GalveZoUtils.saveDataInSharedPreferences("flag_for_zero_check", "1", dashBoard);
+        Files.writeString(new File(deviceDir, "usb").toPath(), "    12500\nK\nG\n");
+        UsbManager usb = (UsbManager) dashBoard.getSystemService(Context.USB_SERVICE);
+        UsbDevice scale = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x067b, 0x2303, 0, 0, 0, "Prolific", "USB-Serial", "1.0", new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+            @Override
+            public String getSerial(String packageName) {
+                return "1";
+            }
+        });
+        shadowOf(usb).addOrUpdateUsbDevice(scale, true);
+
+        ServiceController<UsbService> service = Robolectric.buildService(UsbService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(dashBoard, UsbService.class), service.get().onBind(null));
+
+        dashBoard.findViewById(R.id.grossbutton).performClick();
+        Activity gross = next(dashBoard);
+        assertEquals(UsbService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        service.create();
+        PendingIntent permission = PendingIntent.getBroadcast(gross, 0, new Intent("com.android.example.USB_PERMISSION").setPackage(gross.getPackageName()), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        permission.send(gross, 0, new Intent().putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        TextView weight = gross.findViewById(R.id.grossweight);
+        try {
+            waitUntil(() -> weight.getText().toString().contains("12500KG"));
+        } finally {
+            gross.sendBroadcast(new Intent(UsbService.ACTION_USB_DETACHED));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            service.destroy();
+        }
     }
 }
