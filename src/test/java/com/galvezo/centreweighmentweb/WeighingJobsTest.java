@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,10 +20,14 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import android_serialport_api.UsbService;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -396,6 +404,62 @@ public class WeighingJobsTest extends AppTest {
         String slips = printed();
         assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy") && slips.contains("Tare Wt : 15.00"));
         assertEquals(DashBoard.class, next(tare).getClass());
+    }
+
+    @Test
+    public void tareSlipsOnAPairedBluetoothPrinter() throws Exception {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("BT PRINTER");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(java.util.Collections.singleton(printer));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        grossByHand(dashBoard, "250102", "1101", "23", "767");
+        press(DialogInterface.BUTTON_POSITIVE);
+        GalveZoUtils.saveDataInSharedPreferences("flag_for_sbsf_print", "0", dashBoard);
+        GalveZoUtils.saveDataInSharedPreferences("device_type", "alvevex_with_external_BT", dashBoard);
+        GalveZoUtils.saveDataInSharedPreferences("flag_for_ext_printer", "1", dashBoard);
+
+        GalveZoUtils.saveDataInSharedPreferences("Weighment_Flag_For_Tare", "0", dashBoard);
+        dashBoard.findViewById(R.id.tare).performClick();
+        Activity tare = next(dashBoard);
+        type(tare, R.id.ticketnumber, "250102");
+        type(tare, R.id.villagecode, "1101");
+        type(tare, R.id.growercode, "23");
+        type(tare, R.id.tareweight, "1500");
+        tare.findViewById(R.id.submitBtn).performClick();
+        assertTrue(dialogText(), dialogText().contains(tare.getString(R.string.ext_print_txt)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        Activity pairing = next(tare);
+        pairing.findViewById(R.id.Scan).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.paired_devices)).performItemClick(null, 0, 0);
+        waitUntil(() -> "Connected".equals(Constants.BluetoothConnectivity));
+        pairing.finish();
+
+        tare.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Tare Saved"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.print).performClick();
+        InputStream sink = shadowOf(Constants.mBluetoothSocket).getOutputStreamSink();
+        StringBuilder slips = new StringBuilder();
+        try {
+            waitUntil(() -> {
+                try {
+                    slips.append(new String(sink.readNBytes(sink.available()), StandardCharsets.ISO_8859_1));
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+                return slips.indexOf("Grower Copy") >= 0 && slips.indexOf("Mill Copy") >= 0 && slips.indexOf("Society Copy") >= 0;
+            });
+        } finally {
+            Constants.mBluetoothSocket = null;
+            Constants.BluetoothConnectivity = "Disconnected";
+        }
+        assertTrue(slips.toString(), slips.indexOf("Net Wt : 19.80") >= 0);
     }
 
     /**
