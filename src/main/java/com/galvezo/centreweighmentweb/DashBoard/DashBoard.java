@@ -216,52 +216,12 @@ public class DashBoard extends BaseActivity implements DialogListenerPrinter {
     /**
      * The status lines of the menu screens, as the receipt menu shows them.
      */
-    public static void showHeader(Activity activity, TextView date, TextView currentCenter, TextView currentUser, TextView tvDeviceType,
+    public static void showHeader(BaseActivity activity, TextView date, TextView currentCenter, TextView currentUser, TextView tvDeviceType,
                                   TextView tvDefaultGateway, TextView tvInternet, TextView tvBtExt, TextView tvUsbExt) {
-        String device_type = GalveZoUtils.readDataInSharedPreferences("device_type", activity);
         date.setText("Date: " + new SimpleDateFormat("dd/MM/yyyy").format(new Date()) + " ");
         currentCenter.setText("Center: " + GalveZoUtils.readDataInSharedPreferences("centercode", activity).trim() + " - " + GalveZoUtils.ReadData("center_name", activity).trim());
         currentUser.setText("User: " + GalveZoUtils.readDataInSharedPreferences("usercode", activity).trim() + " - " + GalveZoUtils.ReadData("clerk_name", activity).trim());
-
-        String implementation_type = GalveZoUtils.readDataInSharedPreferences("implementation_type", activity);
-        String appModePro = GalveZoUtils.readDataInSharedPreferences("appmodepro_default", activity);
-        if (implementation_type.equalsIgnoreCase("0") || implementation_type.equalsIgnoreCase("1")) {
-            tvDefaultGateway.setText("Development");
-        } else if (implementation_type.equalsIgnoreCase("2")) {
-            tvDefaultGateway.setText("Staging");
-        } else if (implementation_type.equalsIgnoreCase("3")) {
-            if (appModePro.equalsIgnoreCase("1")) {
-                tvDefaultGateway.setText("Production 1");
-            } else if (appModePro.equalsIgnoreCase("2")) {
-                tvDefaultGateway.setText("Production 2");
-            } else if (appModePro.equalsIgnoreCase("3")) {
-                tvDefaultGateway.setText("Production 3");
-            }
-        }
-        tvDefaultGateway.setVisibility(View.VISIBLE);
-
-        if (Constants.isConnected) {
-            tvInternet.setText("Connected");
-        } else {
-            tvInternet.setText("Disconnected");
-        }
-
-        if (device_type.isEmpty()) {
-            tvDeviceType.setText(activity.getResources().getString(R.string.alvevex));
-        } else {
-            tvDeviceType.setText(device_type);
-        }
-
-        if (device_type.equalsIgnoreCase(activity.getResources().getString(R.string.mobile))
-                || device_type.equalsIgnoreCase(activity.getResources().getString(R.string.alvevex_with_external_BT))) {
-            tvBtExt.setText(Constants.BluetoothConnectivity);
-            tvBtExt.setVisibility(View.VISIBLE);
-            tvUsbExt.setText(Constants.USB_Connectivity);
-            tvUsbExt.setVisibility(View.VISIBLE);
-        } else {
-            tvBtExt.setVisibility(View.GONE);
-            tvUsbExt.setVisibility(View.GONE);
-        }
+        activity.showStatus(tvDefaultGateway, tvInternet, tvDeviceType, tvBtExt, tvUsbExt);
     }
 
     //the views of the form exist once it is created, so the get data card is wired before it shows

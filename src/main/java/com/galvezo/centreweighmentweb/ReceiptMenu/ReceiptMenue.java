@@ -1119,52 +1119,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", TAG);
 
 
-        String implementation_type = GalveZoUtils.readDataInSharedPreferences("implementation_type", this);
-        String appModePro = GalveZoUtils.readDataInSharedPreferences("appmodepro_default", this);
-        // Types "0" and "1" both show Development. Type "3" shows a production label only for
-        // appmodepro_default values "1" to "3"; any other value leaves the previous text.
-        if (implementation_type.equalsIgnoreCase("0")) {
-            tvDefaultGateway.setText("Development");
-        } else if (implementation_type.equalsIgnoreCase("1")) {
-            tvDefaultGateway.setText("Development");
-        } else if (implementation_type.equalsIgnoreCase("2")) {
-            tvDefaultGateway.setText("Staging");
-        } else if (implementation_type.equalsIgnoreCase("3")) {
-            if (appModePro.equalsIgnoreCase("1")) {
-                tvDefaultGateway.setText("Production 1");
-            } else if (appModePro.equalsIgnoreCase("2")) {
-                tvDefaultGateway.setText("Production 2");
-            } else if (appModePro.equalsIgnoreCase("3")) {
-                tvDefaultGateway.setText("Production 3");
-            }
-        }
-
-        if (Constants.isConnected) {
-            tvInternet.setText("Connected");
-        } else {
-            tvInternet.setText("Disconnected");
-        }
-        tvDefaultGateway.setVisibility(View.VISIBLE);
-
-        // An empty device type is displayed as alvevex.
-        if (device_type.isEmpty()) {
-            tvDeviceType.setText(getResources().getString(R.string.alvevex));
-        } else {
-            tvDeviceType.setText(device_type);
-        }
-
-        // Bluetooth and USB status lines appear only for the device types that print through an
-        // external printer.
-        if (device_type.equalsIgnoreCase(getResources().getString(R.string.mobile))
-                || device_type.equalsIgnoreCase(getResources().getString(R.string.alvevex_with_external_BT))) {
-            tvBtExt.setText(Constants.BluetoothConnectivity);
-            tvBtExt.setVisibility(View.VISIBLE);
-            tvUsbExt.setText(Constants.USB_Connectivity);
-            tvUsbExt.setVisibility(View.VISIBLE);
-        } else {
-            tvBtExt.setVisibility(View.GONE);
-            tvUsbExt.setVisibility(View.GONE);
-        }
+        showStatus(tvDefaultGateway, tvInternet, tvDeviceType, tvBtExt, tvUsbExt);
     }
 
     /**
