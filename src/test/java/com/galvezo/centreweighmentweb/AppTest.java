@@ -2,6 +2,7 @@ package com.galvezo.centreweighmentweb;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -57,13 +58,24 @@ public abstract class AppTest {
     }
 
     /**
-     * A device has an Android id, which the app sends with its calls, and the system keeps the
+     * Each test is a new start of the app: its process-wide state is as a new process has it. A
+     * device has an Android id, which the app sends with its calls, and the system keeps the
      * connectivity broadcast sticky, so a receiver registered for it hears the network at once.
+     * The user has let the app use Bluetooth, which the weighing screens ask for.
      */
     @Before
     public void deviceSetUp() {
+        Constants.API_RUNNING = false;
+        Constants.mBluetoothSocket = null;
+        Constants.BluetoothConnectivity = "Disconnected";
+        Constants.USB_Connectivity = "Not Connected";
+        Constants.usb_broadcast = false;
+        Constants.write_gross = false;
+        Constants.isConnected = false;
+        Constants.Internet = false;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
     }
 
     @AfterClass
