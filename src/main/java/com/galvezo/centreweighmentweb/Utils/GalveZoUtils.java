@@ -80,7 +80,8 @@ public class GalveZoUtils {
         return true;
     }
 
-    public static void showAlert(Context context, String title, String message, DialogListener dialogListener) {
+    /** An alert with an OK button, which closes it and then runs onOk when one is given. */
+    private static void okAlert(Context context, String title, CharSequence message, Runnable onOk) {
         if (!canShow(context)) {
             return;
         }
@@ -91,28 +92,20 @@ public class GalveZoUtils {
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (dialogListener != null) {
-                    dialogListener.onConfirmClicked();
+                if (onOk != null) {
+                    onOk.run();
                 }
             }
         });
         builder.create().show();
     }
 
+    public static void showAlert(Context context, String title, String message, DialogListener dialogListener) {
+        okAlert(context, title, message, dialogListener == null ? null : dialogListener::onConfirmClicked);
+    }
+
     public static void showAlertAPIRequest(Context context, String title, String message) {
-        if (!canShow(context)) {
-            return;
-        }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setCancelable(false);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
-        builder.create().show();
+        okAlert(context, title, message, null);
     }
 
     public static void showAlertBLPrint(Context context, String title, String message, DialogListenerPrinter dialogListenerPrinteryes, DialogListenerPrinter dialogListenerPrinterno) {
@@ -209,38 +202,12 @@ public class GalveZoUtils {
     }
 
     public static void showAlertSuccess(Context context, String title, String[] values, ArrayList<String> labels) {
-        if (!canShow(context)) {
-            return;
-        }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setCancelable(false);
-        builder.setTitle(title);
-        builder.setMessage(Html.fromHtml(successMessage(values, labels)));
-        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
-        builder.create().show();
+        okAlert(context, title, Html.fromHtml(successMessage(values, labels)), null);
     }
 
     public static void showAlertSuccessDeparture(Context context, String title, String[] values, ArrayList<String> labels, DialogDeparture dialogDeparture) {
-        if (!canShow(context)) {
-            return;
-        }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setCancelable(false);
-        builder.setTitle(title);
-        builder.setMessage(Html.fromHtml(successMessage(values, labels)));
-        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                if (dialogDeparture != null) {
-                    dialogDeparture.onDepartureSaved();
-                }
-            }
-        });
-        builder.create().show();
+        okAlert(context, title, Html.fromHtml(successMessage(values, labels)),
+                dialogDeparture == null ? null : dialogDeparture::onDepartureSaved);
     }
 
     /**
@@ -260,19 +227,8 @@ public class GalveZoUtils {
             values[i + 1] = jsonObject.optString(keys[i]).trim();
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setCancelable(false);
-        builder.setTitle(title);
-        builder.setMessage(Html.fromHtml(successMessage(values, labels)));
-        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-                if (dialogTare != null) {
-                    dialogTare.onTareSaved();
-                }
-            }
-        });
-        builder.create().show();
+        okAlert(context, title, Html.fromHtml(successMessage(values, labels)),
+                dialogTare == null ? null : dialogTare::onTareSaved);
     }
 
     /**
