@@ -27,6 +27,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -125,6 +126,14 @@ public class WeighingJobsTest extends AppTest {
     }
 
     /** Day Begin on the misc menu: the day's data downloaded, the device offline. */
+    private static String read(File file) {
+        try {
+            return Files.readString(file.toPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private static void dayBegin(Activity dashBoard) throws Exception {
         dashBoard.findViewById(R.id.imageView1).performClick();
         Activity misc = next(dashBoard);
@@ -170,7 +179,8 @@ public class WeighingJobsTest extends AppTest {
         dashBoard = arrive(dashBoard, "5101");
         GalveZoUtils.saveDataInSharedPreferences("flag_for_zero_check", "0", RuntimeEnvironment.getApplication());
         Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "12500");
-        assertTrue(Files.readString(new File(deviceDir, "ttySC1.out").toPath()).contains("C101Z0K2"));
+        File written = new File(deviceDir, "ttySC1.out");
+        waitUntil(() -> written.exists() && read(written).contains("C101Z0K2"));
 
         fillGross(gross, "250109", "1101", "15", "238", "5101");
         gross.findViewById(R.id.submitBtn).performClick();
