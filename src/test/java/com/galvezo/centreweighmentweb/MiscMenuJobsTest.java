@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -330,8 +333,15 @@ public class MiscMenuJobsTest extends AppTest {
         }
     }
 
+    /** Saves a device config, which tells the server the device type, and waits for its answer. */
+    private static void updateDeviceType(MiscMenu misc) throws Exception {
+        misc.findViewById(R.id.tvdevicePrinter).performClick();
+        Activity config = configure(next(misc), 2, 1, 1, true);
+        waitUntil(() -> shadowOf(config).peekNextStartedActivity() != null);
+    }
+
     @Test
-    public void loggingSwitchKeepsItsFlag() throws Exception {
+    public void loggingSwitchLogsTheServerCalls() throws Exception {
         MiscMenu misc = miscMenu();
         SwitchCompat log = misc.findViewById(R.id.swlog);
         log.setChecked(false);
@@ -341,6 +351,23 @@ public class MiscMenuJobsTest extends AppTest {
         assertEquals("1", pref(misc, "flag_for_log"));
         assertEquals("Successfully enabled", ShadowToast.getTextOfLatestToast());
         assertTrue(((SwitchCompat) start(MiscMenu.class).findViewById(R.id.swlog)).isChecked());
+
+        // on: the request and the response that names it
+        updateDeviceType(misc);
+        Cursor logged = new DatabaseOpenHelper(misc).getReadableDatabase().rawQuery("SELECT RequestLog.form_id, RequestLog.c1, ResponseLog.c2"
+                + " FROM RequestLog JOIN ResponseLog ON ResponseLog.request_id = RequestLog.id", null);
+        assertEquals(1, logged.getCount());
+        logged.moveToFirst();
+        assertEquals("PostUpdateDeviceType", logged.getString(0));
+        assertTrue(logged.getString(1), logged.getString(1).contains("\"deviceType\":0"));
+        assertEquals("\"message\":\"Device Type Updated Successfully\"}", logged.getString(2));
+
+        // off: nothing more is stored
+        log.setChecked(false);
+        updateDeviceType(misc);
+        SQLiteDatabase db = new DatabaseOpenHelper(misc).getReadableDatabase();
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "RequestLog"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "ResponseLog"));
     }
 
     @Test

@@ -17,9 +17,15 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.galvezo.centreweighmentweb.Constants;
+import com.galvezo.centreweighmentweb.DataBaseOpperations.DatabaseHandler.DatabaseOpenHelper;
+import com.galvezo.centreweighmentweb.DataBaseOpperations.Model.RequestLog;
+import com.galvezo.centreweighmentweb.DataBaseOpperations.Model.ResponseLog;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -34,9 +40,23 @@ public class ApiRequest {
      * once, with no request sent and no callback. Both the response path and the error path clear
      * the flag.
      */
-    public static void Call_Api(final Context context, final String url, JSONObject jsonObject, final Callback callback, int method) {
+    public static void Call_Api(final Context context, final String url, JSONObject jsonObject, final Callback caller, int method) {
         if (!Constants.API_RUNNING) {
             Constants.API_RUNNING = true;
+            // While logging is on (the misc menu's switch stores "1"), the request is stored before
+            // it is sent, and the text that reaches the callback is stored with that request's id.
+            final Callback callback;
+            if ("1".equals(GalveZoUtils.readDataInSharedPreferences("flag_for_log", context))) {
+                final String formId = url.substring(url.lastIndexOf('/') + 1);
+                final DatabaseOpenHelper db = new DatabaseOpenHelper(context);
+                final long requestId = db.insert_Request_Log(new RequestLog(formId, now(), String.valueOf(jsonObject)));
+                callback = response -> {
+                    db.insert_RESPONSE_LOG(new ResponseLog(formId, now(), requestId, response));
+                    caller.Responce(response);
+                };
+            } else {
+                callback = caller;
+            }
             // Login, parameter, credential, gross weight, day begin and day end calls run without
             // the loader. A match needs Constants.BASEURL plus the exact path, ignoring case.
             if (!(Constants.BASEURL +"Api/Authenticate/login").equalsIgnoreCase(url) &&
@@ -183,6 +203,10 @@ public class ApiRequest {
             jsonObjectRequest.setShouldCache(false);
             requestQueue.add(jsonObjectRequest);
         }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 
 }
