@@ -289,6 +289,11 @@ public class WeighingJobsTest extends AppTest {
 
     /** Opens the typed-weight gross screen, as the dashboard does when the centre weighs by hand. */
     private static Activity grossByHand(Activity dashBoard, String ticket, String village, String grower, String variety) throws Exception {
+        return grossByHand(dashBoard, ticket, village, grower, variety, "Gross Saved");
+    }
+
+    /** The typed-weight gross, confirmed, until the app answers with the given text. */
+    private static Activity grossByHand(Activity dashBoard, String ticket, String village, String grower, String variety, String answer) throws Exception {
         GalveZoUtils.saveDataInSharedPreferences("weighment_flag", "0", dashBoard);
         dashBoard.findViewById(R.id.grossbutton).performClick();
         Activity gross = next(dashBoard);
@@ -299,7 +304,7 @@ public class WeighingJobsTest extends AppTest {
         later();
         waitUntil(() -> dialogText().contains("Gross Confirm"));
         press(DialogInterface.BUTTON_POSITIVE);
-        waitUntil(() -> dialogText().contains("Gross Saved"));
+        waitUntil(() -> dialogText().contains(answer));
         return gross;
     }
 
@@ -331,6 +336,28 @@ public class WeighingJobsTest extends AppTest {
         dayBegin(dashBoard);
         grossByHand(dashBoard, "250102", "1101", "23", "767");
         assertEquals("35.0", new DatabaseOpenHelper(dashBoard).getPurchyByCode("250102").getGr_qty());
+    }
+
+    @Test
+    public void grossOfAnExpiredTicketIsRefusedOffline() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        DatabaseOpenHelper db = new DatabaseOpenHelper(dashBoard);
+        String slipNumber = db.getAllParameter().getLastGrossSlipNumber();
+        String before = printed();
+
+        // supplied ten days ago, the centre allows three
+        grossByHand(dashBoard, "250106", "1101", "15", "238", "Purchy Date Has Been Passed");
+        later();
+        assertTrue(dialogText(), dialogText().contains("Purchy Date Has Been Passed"));
+        assertTrue(db.getPurchyByCode("250106").getGr_qty().isEmpty());
+        assertEquals(slipNumber, db.getAllParameter().getLastGrossSlipNumber());
+        assertEquals(before, printed());
+
+        grossByHand(dashBoard, "250101", "1101", "15", "238");
+        assertEquals("35.0", db.getPurchyByCode("250101").getGr_qty());
     }
 
     @Test

@@ -1361,6 +1361,7 @@ public class GrossFragment extends BaseFragment {
                     } else {
                         loadingDialog.dismiss();
                         GalveZoUtils.showAlert(getActivity(),getString(R.string.error),"Purchy Date Has Been Passed",null);
+                        return new ChallanModal();
 
                     }
                 } catch (ParseException e) {

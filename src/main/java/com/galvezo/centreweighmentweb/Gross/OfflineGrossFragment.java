@@ -1075,8 +1075,8 @@ public class OfflineGrossFragment extends BaseFragment {
      * Looks for a challan of the stored truck that has an arrival count and no departure count,
      * and returns it. The arrival and departure flags accumulate over all matching challans.
      * Alerts for departure already done, arrival not done or an expired purchy are shown here, so
-     * the caller only checks the returned CC_TRUCK. When nothing matches, a new ChallanModal is
-     * returned.
+     * the caller only checks the returned CC_TRUCK. When nothing matches, or the purchy has
+     * expired, a new ChallanModal is returned.
      */
     private ChallanModal procedureForTruckValidation(String truckNumber, List<TruckModal> truckModalList, List<ChallanModal> challanModelList) {
         ChallanModal challanModal = new ChallanModal();
@@ -1121,6 +1121,7 @@ public class OfflineGrossFragment extends BaseFragment {
                 } else {
                     loadingDialog.dismiss();
                     GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Purchy Date Has Been Passed", null);
+                    return new ChallanModal();
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
