@@ -337,7 +337,7 @@ public class MiscMenuJobsTest extends AppTest {
     private static void updateDeviceType(MiscMenu misc) throws Exception {
         misc.findViewById(R.id.tvdevicePrinter).performClick();
         Activity config = configure(next(misc), 2, 1, 1, true);
-        waitUntil(() -> shadowOf(config).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(config).getNextStartedActivity() != null);
     }
 
     @Test
