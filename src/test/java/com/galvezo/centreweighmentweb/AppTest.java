@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galvezo.centreweighmentweb.Admin.AuthenticationActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -45,8 +47,6 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws Exception {
         deviceDir = Files.createTempDirectory("devices").toFile();
-        Files.writeString(new File(deviceDir, "ttySC1").toPath(), "        0\nKG\\r\\n\n    12500\nKG\\r\\n\n");
-        Files.writeString(new File(deviceDir, "usb").toPath(), "        0\nKG\\r\\n\n    12500\nKG\\r\\n\n");
         System.setProperty("device.dir", deviceDir.getPath());
         server = new ProcessBuilder("python3", "stubs/server/server.py").redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
@@ -64,7 +64,9 @@ public abstract class AppTest {
      * The user has let the app use Bluetooth, which the weighing screens ask for.
      */
     @Before
-    public void deviceSetUp() {
+    public void deviceSetUp() throws IOException {
+        Files.writeString(new File(deviceDir, "ttySC1").toPath(), "        0\nKG\\r\\n\n    12500\nKG\\r\\n\n");
+        Files.writeString(new File(deviceDir, "usb").toPath(), "        0\nKG\\r\\n\n    12500\nKG\\r\\n\n");
         Constants.API_RUNNING = false;
         Constants.mBluetoothSocket = null;
         Constants.BluetoothConnectivity = "Disconnected";
@@ -76,6 +78,17 @@ public abstract class AppTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+    }
+
+    /**
+     * The scale goes quiet after each test: the screens of a test keep reading it, and a frame that
+     * reached one of them while the next test starts would be handled in that test.
+     */
+    @After
+    public void quietScale() throws Exception {
+        Files.writeString(new File(deviceDir, "ttySC1").toPath(), "");
+        Files.writeString(new File(deviceDir, "usb").toPath(), "");
+        Thread.sleep(1000);
     }
 
     @AfterClass

@@ -1,6 +1,7 @@
 package com.galvezo.centreweighmentweb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -35,6 +37,7 @@ import android_serialport_api.UsbService;
 
 import com.galvezo.centreweighmentweb.DashBoard.DashBoard;
 import com.galvezo.centreweighmentweb.DataBaseOpperations.DatabaseHandler.DatabaseOpenHelper;
+import com.galvezo.centreweighmentweb.Dialog.LoadingDialog;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 
 import org.junit.Test;
@@ -163,6 +166,27 @@ public class WeighingJobsTest extends AppTest {
         return host;
     }
 
+    /** The scale turns to one that sends bare numbers, with no "KG" after them, and the field shows only those. */
+    private static void withoutUnitMarkers(Activity screen, int field) throws Exception {
+        TextView weight = screen.findViewById(field);
+        scale("     3400\\r\\n\n");
+        waitUntil(() -> weight.getText().toString().contains("3400"));
+        weight.setText("");
+        waitUntil(() -> weight.getText().toString().contains("3400"));
+        assertFalse(weight.getText().toString().contains("KG"));
+    }
+
+    /** The scale back to frames with "KG", until the field shows the load twice more. */
+    private static void withUnitMarkers(Activity screen, int field, String load) throws Exception {
+        TextView weight = screen.findViewById(field);
+        scale(frame(load));
+        waitUntil(() -> weight.getText().toString().split(load + "KG", -1).length > 2);
+    }
+
+    private static boolean loaderShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing());
+    }
+
     private static void fillGross(Activity gross, String ticket, String village, String grower, String variety, String truck) {
         ((Spinner) gross.findViewById(R.id.croptype)).setSelection(1);
         type(gross, R.id.ticketnumber, ticket);
@@ -222,6 +246,52 @@ public class WeighingJobsTest extends AppTest {
         assertTrue(dialogText(), dialogText().contains("Gross Saved"));
         assertEquals(String.valueOf(slip), db.getPurchyByCode("250102").getGr_no());
         assertEquals(String.valueOf(slip + 1), db.getAllParameter().getLastGrossSlipNumber());
+    }
+
+    @Test
+    public void grossWithTheDigitizerOfflineChecks() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "3500.0");
+        fillGross(gross, "250101", "1101", "15", "1148", "5102");
+
+        // a scale that sends no "KG" after its numbers gives no gross
+        withoutUnitMarkers(gross, R.id.grossweight);
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        assertFalse(dialogText(), dialogText().contains("Gross Confirm"));
+
+        // 250101 is for an early variety, whose control row takes no general variety such as 1148
+        withUnitMarkers(gross, R.id.grossweight, "3500.0");
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        assertTrue(dialogText(), dialogText().contains("Gross Weight: 35.0"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("Invalid Variety"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(loaderShown());
+
+        // a stored supply date that does not read as one is no valid ticket
+        DatabaseOpenHelper db = new DatabaseOpenHelper(gross);
+        String supplied = db.getPurchyByCode("250101").getIS_DS_DT();
+        db.getWritableDatabase().execSQL("update purchy set is_ds_dt = ? where is_no = ?", new Object[]{"", "250101"});
+        type(gross, R.id.varientycode, "238");
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("Invalid Purchy Date"));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        db.getWritableDatabase().execSQL("update purchy set is_ds_dt = ? where is_no = ?", new Object[]{supplied, "250101"});
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("Gross Saved"));
     }
 
     @Test
@@ -361,6 +431,50 @@ public class WeighingJobsTest extends AppTest {
     }
 
     @Test
+    public void grossByHandOfflineChecks() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        DatabaseOpenHelper db = new DatabaseOpenHelper(dashBoard);
+        // a factory with fewer than two variety control rows
+        db.getWritableDatabase().delete(DatabaseOpenHelper.TABLE_VARIETY_CONTROL, null, null);
+
+        // with no free date stored, no free purchy is allowed
+        GalveZoUtils.saveDataInSharedPreferences("free_date", "", dashBoard);
+        Activity gross = grossByHand(dashBoard, "250107", "1101", "15", "767", "Free Purchy not allowed.");
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        // over the mode's maximum of 150 quintal: the loader goes with the message
+        fillGross(gross, "250101", "1101", "15", "238", "5102");
+        type(gross, R.id.grossweight, "20000");
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Allowed Maximum Weight is150", ShadowToast.getTextOfLatestToast());
+        assertFalse(loaderShown());
+
+        // a zero truck gross by the grower's UGC alone keeps the typed variety
+        db.getWritableDatabase().execSQL("update Parameter set c_Allow_Zero_Truck = ?", new Object[]{"1"});
+        dashBoard.findViewById(R.id.grossbutton).performClick();
+        gross = next(dashBoard);
+        ((CheckBox) gross.findViewById(R.id.cbUGC)).setChecked(true);
+        fillGross(gross, "250101", "", "1101001500", "238", "5102");
+        type(gross, R.id.grossweight, "3500");
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("Gross Saved"));
+        assertEquals("238", db.getPurchyByCode("250101").getIs_ac_var());
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        grossByHand(dashBoard, "250101", "1101", "15", "238", "Gross Already Done");
+        assertFalse(loaderShown());
+    }
+
+    @Test
     public void tareWithTheDigitizerOffline() throws Exception {
         Activity dashBoard = loginOnline("11", "1111");
         fillLists(dashBoard);
@@ -372,10 +486,33 @@ public class WeighingJobsTest extends AppTest {
         // the device configuration stores SBSF print on unless switched off, and SBSF prints no society copy
         GalveZoUtils.saveDataInSharedPreferences("flag_for_sbsf_print", "0", dashBoard);
 
-        Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "1500");
+        // a Bluetooth device without its printer asks first; a scale that sends no "KG" gives no tare
+        GalveZoUtils.saveDataInSharedPreferences("device_type", "alvevex_with_external_BT", dashBoard);
+        GalveZoUtils.saveDataInSharedPreferences("flag_for_ext_printer", "0", dashBoard);
+        Activity tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "1500.0");
         type(tare, R.id.ticketnumber, "250102");
         type(tare, R.id.villagecode, "1101");
         type(tare, R.id.growercode, "23");
+        withoutUnitMarkers(tare, R.id.tareweight);
+        tare.findViewById(R.id.submitBtn).performClick();
+        assertTrue(dialogText(), dialogText().contains("Continue without print"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        later();
+        assertFalse(dialogText(), dialogText().contains("Tare Confirm"));
+        tare.finish();
+
+        GalveZoUtils.saveDataInSharedPreferences("device_type", "alvevex", dashBoard);
+        tare = weighScreen(dashBoard, R.id.tare, R.id.tareweight, "1500.0");
+        type(tare, R.id.ticketnumber, "250102");
+        type(tare, R.id.villagecode, "1101");
+        type(tare, R.id.growercode, "23");
+        withoutUnitMarkers(tare, R.id.tareweight);
+        tare.findViewById(R.id.submitBtn).performClick();
+        later();
+        assertFalse(dialogText(), dialogText().contains("Tare Saved"));
+
+        // the digitizer's reading with a decimal point
+        withUnitMarkers(tare, R.id.tareweight, "1500.0");
         tare.findViewById(R.id.submitBtn).performClick();
         later();
         waitUntil(() -> dialogText().contains("Tare Saved"));
@@ -422,12 +559,27 @@ public class WeighingJobsTest extends AppTest {
         dayBegin(dashBoard);
         grossByHand(dashBoard, "250102", "1101", "23", "767");
         press(DialogInterface.BUTTON_POSITIVE);
+        grossByHand(dashBoard, "250103", "1102", "7", "118");
+        press(DialogInterface.BUTTON_POSITIVE);
+        cancelGross(dashBoard, "250103", "1102", "7");
+        waitUntil(() -> dialogText().contains("Gross Canceled"));
+        press(DialogInterface.BUTTON_POSITIVE);
         GalveZoUtils.saveDataInSharedPreferences("flag_for_sbsf_print", "0", dashBoard);
 
         GalveZoUtils.saveDataInSharedPreferences("Weighment_Flag_For_Tare", "0", dashBoard);
         dashBoard.findViewById(R.id.tare).performClick();
         Activity tare = next(dashBoard);
         assertEquals(OfflineHostActivity.class, tare.getClass());
+        // a canceled gross is no gross to tare
+        type(tare, R.id.ticketnumber, "250103");
+        type(tare, R.id.villagecode, "1102");
+        type(tare, R.id.growercode, "7");
+        type(tare, R.id.tareweight, "1500");
+        tare.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Not Done Yet"));
+        press(DialogInterface.BUTTON_POSITIVE);
+
         type(tare, R.id.ticketnumber, "250102");
         type(tare, R.id.villagecode, "1101");
         type(tare, R.id.growercode, "23");

@@ -525,17 +525,18 @@ public class GrossFragment extends BaseFragment {
                                         sms = "0";
                                     String gross_weight1 = String.valueOf(gross_weight.getText());
 
-                                    // step past the "KG" markers that start before position 8
+                                    // step past the "KG" markers that start before position 8; with none
+                                    // left, index is -1 and nothing is submitted
                                     int index;
                                     int nextIndex;
-                                    for (index = gross_weight1.indexOf("KG"); index < 8; index = nextIndex) {
+                                    for (index = gross_weight1.indexOf("KG"); index >= 0 && index < 8; index = nextIndex) {
                                         index += 2;
                                         nextIndex = gross_weight1.substring(index).indexOf("KG");
                                         gross_weight1 = gross_weight1.substring(index);
                                     }
                                     if (index > 8) {
 
-                                        double res = (Integer.parseInt(weightUnit) * 1.0) / 100;
+                                        double res = Double.parseDouble(weightUnit) / 100;
 
                                         type = 3;
                                         if (GalveZoUtils.readDataInSharedPreferences("Offline",getActivity()).equalsIgnoreCase("yes")) {
@@ -553,6 +554,8 @@ public class GrossFragment extends BaseFragment {
                                             truckModalList.add(db.getTruckByCode(truckNo.getText().toString()));
 
                                             varietyModalList.add(db.getVarietyByCode(variety_code.getText().toString()));
+                                            varietyNameOfPurchy = varietyModalList.get(0).getVr_name();
+                                            varietyCodeOfPurchy = varietyModalList.get(0).getVr_code();
                                             if (cbUGC.isChecked() && village_code.getText().toString().length() == 0){
                                                 growerModalList.add(db.getAllByUGC(grower_code.getText().toString()));
 
@@ -598,11 +601,12 @@ public class GrossFragment extends BaseFragment {
                                                             if (isPurchyFound) {
                                                                 if (!purchyModal.getIs_g_code().equalsIgnoreCase("0") && !purchyModal.getIs_g_code().isEmpty() && !purchyModal.getIs_g_code().equalsIgnoreCase("")) {
                                                                     if (((purchyModal.getIs_g_vill().equalsIgnoreCase(village_code.getText().toString())) && (village_code.getText().toString().length() > 0))
-                                                                            || ((village_code.getText().toString().length() == 0) && !cbUGC.isChecked())) {
+                                                                            || (village_code.getText().toString().length() == 0)) {
                                                                         if ((purchyModal.getIs_g_code().equalsIgnoreCase(grower_code.getText().toString()) && !cbUGC.isChecked()) || (purchyModal.getG_unique_cd().equalsIgnoreCase(grower_code.getText().toString()) && cbUGC.isChecked())) {
                                                                             if (parameterModalList.get(0).getC_ALLOW_ZERO_TRUCK().equalsIgnoreCase("1")) {
 
                                                                                 if (purchyModal.getGr_no() != null && !purchyModal.getGr_no().equalsIgnoreCase("") && !purchyModal.getGr_no().equalsIgnoreCase("0")) {
+                                                                                    loadingDialog.dismiss();
                                                                                     GalveZoUtils.showAlert(getActivity(),getString(R.string.error),"Gross Already Done",null);
 
 
@@ -632,6 +636,7 @@ public class GrossFragment extends BaseFragment {
 
 
                                                                                     } else {
+                                                                                        loadingDialog.dismiss();
                                                                                         GalveZoUtils.showAlert(getActivity(),getString(R.string.error),"Invalid Variety",null);
                                                                                     }
                                                                                 }
@@ -654,12 +659,12 @@ public class GrossFragment extends BaseFragment {
                                                                     }
 
                                                                 } else {
-                                                                    boolean after;
+                                                                    boolean after = false;
                                                                     try {
                                                                         Date a = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(GalveZoUtils.readDataInSharedPreferences("free_date",getActivity()));
                                                                         after = new Date().after(a);
                                                                     } catch (ParseException e) {
-                                                                        throw new RuntimeException(e);
+                                                                        e.printStackTrace();
                                                                     }
 
                                                                     if (after) {
@@ -674,6 +679,7 @@ public class GrossFragment extends BaseFragment {
                                                                                     if (parameterModalList.get(0).getC_ALLOW_ZERO_TRUCK().equalsIgnoreCase("1")) {
 
                                                                                         if (purchyModal.getGr_no() != null && !purchyModal.getGr_no().equalsIgnoreCase("") && !purchyModal.getGr_no().equalsIgnoreCase("0")) {
+                                                                                            loadingDialog.dismiss();
                                                                                             GalveZoUtils.showAlert(getActivity(),getString(R.string.error),"Gross Already Done",null);
 
 
@@ -703,6 +709,7 @@ public class GrossFragment extends BaseFragment {
 
 
                                                                                             } else {
+                                                                                                loadingDialog.dismiss();
                                                                                                 GalveZoUtils.showAlert(getActivity(),getString(R.string.error),"Invalid Variety",null);
                                                                                             }
                                                                                         }
@@ -1127,6 +1134,7 @@ public class GrossFragment extends BaseFragment {
 
             }
         }
+        lydata.close();
     }
 
     public void getAllTruck() {
@@ -1150,6 +1158,7 @@ public class GrossFragment extends BaseFragment {
 
             }
         }
+        truckData.close();
     }
 
     public void getAllCropType() {
@@ -1172,6 +1181,7 @@ public class GrossFragment extends BaseFragment {
 
             }
         }
+        CropData.close();
     }
 
 
@@ -1256,9 +1266,9 @@ public class GrossFragment extends BaseFragment {
             Toast.makeText(getActivity(), "Allowed Minimum Weight is" + purchyModal.getMd_CentreMinQty(), Toast.LENGTH_SHORT).show();
         } else {
 
-            Toast.makeText(getActivity(), "Allowed Maximum Weight is" + purchyModal.getMd_Max_Net_Weight(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Allowed Maximum Weight is" + purchyModal.getMd_CentreMaxQty(), Toast.LENGTH_SHORT).show();
         }
-
+        loadingDialog.dismiss();
         return false;
     }
 
@@ -1283,7 +1293,7 @@ public class GrossFragment extends BaseFragment {
                 purchyModal.setVarietyName(varietyNameOfPurchy);
 
             } else {
-                isVarietyValid = varietyControlCheck(varietyModalList.get(0).getVr_er_gn(), er_gn, varietyNameOfPurchy);
+                isVarietyValid = varietyControlCheck(db.getVarietyByCode(purchyModal.getIs_ac_var()).getVr_er_gn(), er_gn, varietyNameOfPurchy);
             }
         }
 
@@ -1366,6 +1376,9 @@ public class GrossFragment extends BaseFragment {
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    GalveZoUtils.showAlert(getActivity(),getString(R.string.error),"Invalid Purchy Date",null);
+                    return new ChallanModal();
                 }
             } else {
                 loadingDialog.dismiss();
@@ -1822,6 +1835,7 @@ public class GrossFragment extends BaseFragment {
                         String message = responce.getString("message");
                         if (status.equals("true")) {
                             badcaneTypeName.clear();
+                            badcanelist.clear();
                             badcaneTypeID.clear();
                             JSONArray dataArray = responce.getJSONArray("data");
 

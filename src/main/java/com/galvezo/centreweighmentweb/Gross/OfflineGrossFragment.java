@@ -334,6 +334,8 @@ public class OfflineGrossFragment extends BaseFragment {
                             purchyModalList.add(db.getPurchyByCode(etTicketNo.getText().toString()));
                             truckModalList.add(db.getTruckByCode(etTruckNumber.getText().toString()));
                             varietyModalList.add(db.getVarietyByCode(etVarietyCode.getText().toString()));
+                            varietyNameOfPurchy = varietyModalList.get(0).getVr_name();
+                            varietyCodeOfPurchy = varietyModalList.get(0).getVr_code();
                             // With UGC checked, the grower field holds the UGC. It is looked up
                             // alone when no village is typed and together with the village
                             // otherwise. Unchecked, it is a grower code looked up within the
@@ -408,9 +410,9 @@ public class OfflineGrossFragment extends BaseFragment {
                                                             // && binds tighter than ||, so this reads: (the
                                                             // stored village equals the typed village, ignoring
                                                             // case, and a village was typed) or (no village
-                                                            // typed and UGC unchecked).
+                                                            // typed).
                                                             if ((purchyModal.getIs_g_vill().equalsIgnoreCase(etVillageCode.getText().toString())) && etVillageCode.getText().toString().length() > 0 ||
-                                                                    etVillageCode.getText().toString().length() == 0 && !cbUGC.isChecked()) {
+                                                                    etVillageCode.getText().toString().length() == 0) {
                                                                 // Without UGC, the typed code must equal the purchy
                                                                 // grower code. With UGC, it must equal the purchy
                                                                 // unique grower code.
@@ -431,6 +433,7 @@ public class OfflineGrossFragment extends BaseFragment {
                                                                             challanModal.setCC_TRUCK("0");
                                                                             insertDataForGross(purchyModal, GrossWeightQtl, challanModal, etTruckNumber.getText().toString(), false);
                                                                         } else {
+                                                                            loadingDialog.dismiss();
                                                                             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Gross Already Done", null);
                                                                         }
                                                                     } else {
@@ -447,6 +450,7 @@ public class OfflineGrossFragment extends BaseFragment {
                                                                                     }
                                                                                 }
                                                                             } else {
+                                                                                loadingDialog.dismiss();
                                                                                 GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Invalid Variety", null);
                                                                             }
                                                                         } else {
@@ -471,8 +475,7 @@ public class OfflineGrossFragment extends BaseFragment {
                                                             // free_date is parsed as dd-MM-yyyy, which means
                                                             // midnight at the start of that day. Free purchies
                                                             // are accepted from the first moment after that
-                                                            // midnight. A value that does not parse is rethrown
-                                                            // as a RuntimeException and ends this click handler.
+                                                            // midnight. A value that does not parse allows none.
                                                             boolean isBetweenDates = false;
                                                             try {
                                                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
@@ -480,7 +483,7 @@ public class OfflineGrossFragment extends BaseFragment {
                                                                 Date currentDate = new Date();
                                                                 isBetweenDates = currentDate.after(startDate);
                                                             } catch (ParseException e) {
-                                                                throw new RuntimeException(e);
+                                                                e.printStackTrace();
                                                             }
 
                                                             if (isBetweenDates) {
@@ -500,6 +503,7 @@ public class OfflineGrossFragment extends BaseFragment {
                                                                                     challanModal.setCC_TRUCK("0");
                                                                                     insertDataForGross(purchyModal, GrossWeightQtl, challanModal, etTruckNumber.getText().toString(), true);
                                                                                 } else {
+                                                                                    loadingDialog.dismiss();
                                                                                     GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Gross Already Done", null);
                                                                                 }
                                                                             } else {
@@ -516,6 +520,7 @@ public class OfflineGrossFragment extends BaseFragment {
                                                                                             }
                                                                                         }
                                                                                     } else {
+                                                                                        loadingDialog.dismiss();
                                                                                         GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Invalid Variety", null);
                                                                                     }
                                                                                 } else {
@@ -945,8 +950,7 @@ public class OfflineGrossFragment extends BaseFragment {
         purchyModal.setGr_date(formattedDate);
         purchyModal.setGr_wb_online("1");
         purchyModal.setM_bad(bad_cane_flag.isChecked() ? "1" : "0");
-        // varietyNameOfPurchy and varietyCodeOfPurchy are filled by procedureForVarietyControl. On
-        // the paths that call it, it has to run before this method.
+        // varietyNameOfPurchy and varietyCodeOfPurchy hold the variety looked up at submit.
         purchyModal.setVarietyName(varietyNameOfPurchy);
         purchyModal.setIs_ac_var(varietyCodeOfPurchy);
         // Both Is_var and CropType receive the crop type ID. This replaces the spinner name the
@@ -1000,6 +1004,7 @@ public class OfflineGrossFragment extends BaseFragment {
             } else {
                 Toast.makeText(getActivity(), "Allowed Maximum Weight is" + purchyModal.getMd_CentreMaxQty(), Toast.LENGTH_SHORT).show();
             }
+            loadingDialog.dismiss();
             return false;
         }
     }
@@ -1026,9 +1031,8 @@ public class OfflineGrossFragment extends BaseFragment {
                 purchyModal.setVarietyName(varietyNameOfPurchy);
                 return isVarietyValid;
             } else {
-                // varietyModalList holds the single record looked up at submit. Whenever a match
-                // was found above, get(0) is that same record.
-                isVarietyValid = varietyControlCheck(varietyModalList.get(0).getVr_er_gn(), varietyGroup, varietyNameOfPurchy);
+                // The control row is the one of the purchy's own variety's group.
+                isVarietyValid = varietyControlCheck(db.getVarietyByCode(purchyModal.getIs_ac_var()).getVr_er_gn(), varietyGroup, varietyNameOfPurchy);
             }
         }
         return isVarietyValid;
@@ -1076,7 +1080,7 @@ public class OfflineGrossFragment extends BaseFragment {
      * and returns it. The arrival and departure flags accumulate over all matching challans.
      * Alerts for departure already done, arrival not done or an expired purchy are shown here, so
      * the caller only checks the returned CC_TRUCK. When nothing matches, or the purchy has
-     * expired, a new ChallanModal is returned.
+     * expired or its supply date does not parse, a new ChallanModal is returned.
      */
     private ChallanModal procedureForTruckValidation(String truckNumber, List<TruckModal> truckModalList, List<ChallanModal> challanModelList) {
         ChallanModal challanModal = new ChallanModal();
@@ -1125,6 +1129,9 @@ public class OfflineGrossFragment extends BaseFragment {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Invalid Purchy Date", null);
+                return new ChallanModal();
             }
         } else {
             loadingDialog.dismiss();
@@ -1155,9 +1162,7 @@ public class OfflineGrossFragment extends BaseFragment {
         varietyControlModalList.clear();
         varietyControlModalList.addAll(db.getAllVarietyControl());
 
-        // Reads elements 0 and 1, so at least two variety control rows must be loaded or this
-        // throws.
-        Log.d("TAG", "setUpViewModalObserver: " + varietyControlModalList.size() + "\n\n" + varietyControlModalList.get(0).getVc_code() + "\n\n" + varietyControlModalList.get(1).getVc_code());
+        Log.d("TAG", "setUpViewModalObserver: " + varietyControlModalList.size());
     }
 
 
@@ -1512,6 +1517,7 @@ public class OfflineGrossFragment extends BaseFragment {
                         // maps to its ID.
                         if (status.equals("true")) {
                             badcaneTypeName.clear();
+                            badcanelist.clear();
                             badcaneTypeID.clear();
                             JSONArray jsonArray = responce.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {

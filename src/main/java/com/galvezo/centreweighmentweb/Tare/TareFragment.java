@@ -602,8 +602,8 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                         // index 1, so the scan moves on to "000001250KG",
                                                         // where KG sits at index 9 and the loop ends with
                                                         // num 9. If no further "KG" follows, num becomes -1
-                                                        // and each pass drops one more character.
-                                                        while (num < 8) {
+                                                        // and the loop ends.
+                                                        while (num >= 0 && num < 8) {
                                                             num1 = str.substring(num + 2).indexOf("KG");
                                                             str = str.substring(num + 2);
                                                             num = num1;
@@ -614,11 +614,10 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                         if (num > 8) {
                                                             // The scan above only decides whether to continue.
                                                             // The tare itself comes from weightUnit, not from
-                                                            // str. weightUnit must be whole digits with no dot
-                                                            // for parseInt. Dividing by 100 turns the kilogram
-                                                            // reading into quintal, so "1250" becomes 12.5 and
-                                                            // the confirm dialog shows 12.50.
-                                                            int unit = Integer.parseInt(weightUnit);
+                                                            // str. weightUnit holds digits and dots. Dividing by
+                                                            // 100 turns the kilogram reading into quintal, so
+                                                            // "1250" becomes 12.5 and the confirm dialog shows 12.50.
+                                                            double unit = Double.parseDouble(weightUnit);
                                                             type = 48;
                                                             TareWeightQtl = unit * 1.0 / 100;
 
@@ -661,11 +660,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                                                     boolean millPurchyExist = false;
 
                                                                                     // Village passes when it equals is_g_vill, or when
-                                                                                    // it is empty and UGC is unchecked. With UGC
-                                                                                    // checked, an empty village fails here with "Invalid
-                                                                                    // Village Code".
+                                                                                    // it is empty.
                                                                                     pass = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
-                                                                                            || villageCode.getText().toString().length() == 0 && !cbUGC.isChecked();
+                                                                                            || villageCode.getText().toString().length() == 0;
 
                                                                                     // Without UGC the code is matched to is_g_code; with
                                                                                     // UGC it is matched to g_unique_cd. Both comparisons
@@ -820,7 +817,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                         String str = String.valueOf(tareWeight.getText());
                                         num = manualWeight ? 9 : str.indexOf("KG");
                                         // Same KG scan and gap rule as in the dialog path.
-                                        while (num < 8) {
+                                        while (num >= 0 && num < 8) {
                                             num1 = str.substring(num + 2).indexOf("KG");
                                             str = str.substring(num + 2);
                                             num = num1;
@@ -828,7 +825,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                         }
                                         if (num > 8) {
 
-                                            int unit = Integer.parseInt(weightUnit);
+                                            double unit = Double.parseDouble(weightUnit);
                                             type = 48;
                                             TareWeightQtl = unit * 1.0 / 100;
 
@@ -851,19 +848,19 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                             boolean millPurchyExist = false;
 
                                                             pass = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
-                                                                    || villageCode.getText().toString().length() == 0 && !cbUGC.isChecked();
+                                                                    || villageCode.getText().toString().length() == 0;
 
                                                             pass2 = (purchyModalList.get(0).getIs_g_code().equalsIgnoreCase(growerCode.getText().toString()) && !cbUGC.isChecked())
                                                                     || (purchyModalList.get(0).getG_unique_cd().equalsIgnoreCase(growerCode.getText().toString()) && cbUGC.isChecked());
 
-                                                            // Here a gr_no of "0" still counts as gross done,
-                                                            // and an m_number of "0" as an issued purchy. The
-                                                            // dialog path treats "0" as absent in both checks.
-                                                            pass3 = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty()) && (!purchyModalList.get(0).getGr_no().equals("-"));
+                                                            // As in the dialog path, "0" counts as absent in both checks.
+                                                            pass3 = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty()) && (!purchyModalList.get(0).getGr_no().equals("-"))
+                                                                    && !purchyModalList.get(0).getGr_no().equals("0");
 
                                                             if (purchyModalList.get(0).getM_number() != null
                                                                     && !purchyModalList.get(0).getM_number().isEmpty()
-                                                                    && !purchyModalList.get(0).getM_number().equals("-")) {
+                                                                    && !purchyModalList.get(0).getM_number().equals("-")
+                                                                    && !purchyModalList.get(0).getM_number().equals("0")) {
                                                                 millPurchyExist = true;
                                                             }
 
