@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +34,9 @@ import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,6 +56,23 @@ public class LoginJobsTest extends AppTest {
 
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
+    }
+
+    private static ShadowConnectivityManager connectivity() {
+        return shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    private static NetworkInfo network(int type, boolean connected) {
+        return ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+    }
+
+    /** A device with no mobile radio, on Wi-Fi. */
+    private static void wifiOnly() {
+        NetworkInfo wifi = network(ConnectivityManager.TYPE_WIFI, true);
+        connectivity().setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        connectivity().setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        connectivity().setActiveNetworkInfo(wifi);
     }
 
     /** Login checks for an update as it opens; the stub has one due, which this dismisses. */
@@ -76,6 +98,7 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void splashOpensDeviceConfigWhichStoresCodesAndSwitches() throws Exception {
         put("factory_id", "1");
+        put("flag_for_ext_printer", "1");
         MainActivity splash = start(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Activity config = next(splash);
@@ -94,6 +117,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals("102", pref("centercode"));
         assertEquals("0", pref("weighment_flag"));
         assertEquals("1", pref("flag_for_zero_check"));
+        assertEquals("1", pref("flag_for_ext_printer"));
         assertTrue(next(config) instanceof Login);
     }
 
@@ -122,6 +146,18 @@ public class LoginJobsTest extends AppTest {
         assertNull(shadowOf(registration).getNextStartedActivity());
     }
 
+    @Test
+    public void registrationWithNoFactoryListAsksForAFactory() {
+        connectivity().setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, false));
+        Activity registration = start(AuthenticationActivity.class);
+        assertEquals(0, ((Spinner) registration.findViewById(R.id.dd_Factory)).getCount());
+        connectivity().setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, true));
+        ((EditText) registration.findViewById(R.id.appuser)).setText("centre");
+        registration.findViewById(R.id.submitBtn).performClick();
+        assertTrue(dialogText().contains("Please select any one Factory."));
+        assertNull(shadowOf(registration).getNextStartedActivity());
+    }
+
     // Jobs 3 and 4: Admin's server config, the factory picked, then the environment.
     @Test
     public void adminServerConfigStoresFactoryThenEnvironment() throws Exception {
@@ -134,6 +170,7 @@ public class LoginJobsTest extends AppTest {
         Activity admin = next(dashBoard);
         assertTrue(admin instanceof Admin);
 
+        put("flag_for_ext_printer", "1");
         admin.findViewById(R.id.serverconfig).performClick();
         Activity factory = next(admin);
         assertTrue(factory instanceof IndividualFactoryConfigActivity);
@@ -147,6 +184,7 @@ public class LoginJobsTest extends AppTest {
         server.findViewById(R.id.submitBtn).performClick();
         assertEquals(pref("serverurlstage"), pref("factory_url"));
         assertEquals("2", pref("app_mode"));
+        assertEquals("1", pref("flag_for_ext_printer"));
         assertTrue(next(server) instanceof Login);
     }
 
@@ -173,6 +211,17 @@ public class LoginJobsTest extends AppTest {
         assertEquals("1010", pref("admin_pass"));
         waitUntil(() -> pref("purchase_reprint_password").equals("4321"));
         assertEquals("1", pref("flag_for_zero_check"));
+    }
+
+    // Jobs 2, 7 and 9 on a device with no mobile radio
+    @Test
+    public void wifiOnlyDeviceRegistersRefreshesAndLogsIn() throws Exception {
+        wifiOnly();
+        Activity login = configured();
+        login.findViewById(R.id.btnrefresh).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> dialogText().contains("Parameters Updated successfully."));
+        assertTrue(login(login, "11", "1111") instanceof DashBoard);
     }
 
     @Test

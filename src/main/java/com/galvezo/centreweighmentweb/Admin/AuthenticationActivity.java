@@ -65,11 +65,11 @@ public class AuthenticationActivity extends BaseActivity {
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Spinner position 0 is the "Select your Factory" placeholder, so position 0 means
-                // no factory was chosen.
+                // Spinner position 0 is the "Select your Factory" placeholder, and the spinner has
+                // no position (-1) while no list has arrived, so either means no factory was chosen.
                 if (appuser.getText().toString().isEmpty()){
                     GalveZoUtils.showAlert(AuthenticationActivity.this,getString(R.string.error),"Please enter User name.",null);
-                }else if (dd_factory.getSelectedItemPosition()==0){
+                }else if (dd_factory.getSelectedItemPosition()<=0){
                     GalveZoUtils.showAlert(AuthenticationActivity.this,getString(R.string.error),"Please select any one Factory.",null);
                 }else {
                     submit();
@@ -88,7 +88,7 @@ public class AuthenticationActivity extends BaseActivity {
 
         // Only a connected mobile or Wi-Fi network counts; otherwise an alert is shown and no
         // request is sent.
-        if(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+        if((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
                 cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
             JSONObject params = new JSONObject();
             Log.d("getFactoryAPI", "getFactoryAPI: "+Variables.GetFactory);
@@ -158,12 +158,12 @@ public class AuthenticationActivity extends BaseActivity {
     public void submit(){
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+        if((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
                 cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
             JSONObject params = new JSONObject();
             try {
                 // Spinner position indexes factoryID directly; onClick has already rejected
-                // position 0.
+                // position 0 and no position.
                 params.put("factoryID", factoryID.get(dd_factory.getSelectedItemPosition()));
                 params.put("userName",appuser.getText().toString());
                 params.put("applicationID",Constants.APPLICATIONID);

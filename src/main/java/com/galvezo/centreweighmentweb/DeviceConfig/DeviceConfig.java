@@ -167,10 +167,10 @@ public class DeviceConfig extends BaseActivity {
                         "Weighment_Flag_For_Tare",
                         wflag_for_tare, DeviceConfig.this);
 
-                // flag_for_ext_printer is always reset to an empty string on every save.
+                // flag_for_ext_printer has no switch here; its stored value is written back as it is.
                 GalveZoUtils.saveDataInSharedPreferences(
                         "flag_for_ext_printer",
-                        "", DeviceConfig.this);
+                        GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", DeviceConfig.this), DeviceConfig.this);
 
                 GalveZoUtils.saveDataInSharedPreferences(
                         "flag_for_sbsf_print",

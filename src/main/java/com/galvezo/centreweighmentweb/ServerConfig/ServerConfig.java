@@ -98,6 +98,8 @@ public class ServerConfig extends AppCompatActivity {
         } else if (app_mode.equalsIgnoreCase("5")) {
             dd_appmode.setSelection(5);
         }
+        // Saving writes the external printer flag back as it is now.
+        current_flag_for_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", ServerConfig.this);
 
         appBarLayout = findViewById(R.id.appbarLayout);
         backBtn = appBarLayout.findViewById(R.id.btnBack);
