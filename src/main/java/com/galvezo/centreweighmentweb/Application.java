@@ -127,16 +127,16 @@ public class Application extends android.app.Application {
     }
     /**
      * BLUETOOTH_CONNECT and BLUETOOTH_SCAN are runtime permissions only from Android 12 (S). Below
-     * that nothing is requested. Both requests use code 100, so a result handler cannot tell them
-     * apart by request code.
+     * that nothing is requested. The system takes one request at a time, so a missing
+     * BLUETOOTH_CONNECT is asked for together with BLUETOOTH_SCAN, and BLUETOOTH_SCAN alone
+     * otherwise. The request code is 100.
      */
     public static void requestPermissionsOfBT(Activity activity) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 100);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN}, 100);
             }
-        }
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.BLUETOOTH_SCAN}, 100);
             }

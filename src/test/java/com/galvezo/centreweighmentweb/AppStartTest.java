@@ -1,9 +1,11 @@
 package com.galvezo.centreweighmentweb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +15,7 @@ import android.widget.Spinner;
 
 import com.galvezo.centreweighmentweb.Admin.AuthenticationActivity;
 import com.galvezo.centreweighmentweb.Login.Login;
+import com.galvezo.centreweighmentweb.Printer.BluetoothPrinterActivity;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 
 import org.junit.Test;
@@ -57,5 +60,15 @@ public class AppStartTest extends AppTest {
         GalveZoUtils.saveDataInSharedPreferences("factory_id", "1", RuntimeEnvironment.getApplication());
         GalveZoUtils.saveDataInSharedPreferences("centercode", "101", RuntimeEnvironment.getApplication());
         assertTrue(afterSplash() instanceof Login);
+    }
+
+    // A first run on Android 12 or later asks for both Bluetooth permissions in one request, as
+    // the system answers one request at a time.
+    @Test
+    public void bluetoothPermissionsAreAskedForInOneRequest() {
+        String[] bluetooth = {Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(bluetooth);
+        Activity pairing = start(BluetoothPrinterActivity.class);
+        assertArrayEquals(bluetooth, shadowOf(pairing).getLastRequestedPermission().requestedPermissions);
     }
 }
