@@ -32,6 +32,7 @@ public class MainActivity extends AppCompatActivity {
     String imeiNumber1;
     String imeiNumber2;
     String IMEIPARA;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         }
       /* Create an Intent that will start the Menu-Activity. */
 
-         new Handler().postDelayed(new Runnable(){
+         handler.postDelayed(new Runnable(){
              @Override
              public void run() {
 
@@ -75,6 +76,13 @@ public class MainActivity extends AppCompatActivity {
         Animation myanim = AnimationUtils.loadAnimation(this, R.anim.mysplashanimation);
         logo.startAnimation(myanim);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before its delay opens no screen afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

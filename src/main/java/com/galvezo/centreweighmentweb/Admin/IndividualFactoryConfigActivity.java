@@ -115,7 +115,7 @@ public class IndividualFactoryConfigActivity extends AppCompatActivity {
             GalveZoUtils.showAlert(IndividualFactoryConfigActivity.this, getString(R.string.error), "Please select any one Factory.", null);
         }else {
             String factoryURLSaved = factoryURL.get(dd_factory.getSelectedItemPosition());
-            String factoryTestURLSaved = factoryURL.get(dd_factory.getSelectedItemPosition());
+            String factoryTestURLSaved = factoryTestURL.get(dd_factory.getSelectedItemPosition());
             // Every entry after the first has an empty URL, so choosing one stores an empty
             // factory_url.
             GalveZoUtils.saveDataInSharedPreferences("factory_url", factoryURLSaved, IndividualFactoryConfigActivity.this);
