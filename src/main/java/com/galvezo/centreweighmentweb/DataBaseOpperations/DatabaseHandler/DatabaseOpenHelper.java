@@ -256,9 +256,9 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // IS_BISWAN decides the grower layout only when the database file is first created.
-        // Turning the flag on for an existing database does not add the bank columns; checktable
-        // does that.
+        // IS_BISWAN decides the grower layout only when the grower table is created, with the
+        // database file or at a version upgrade. Turning the flag on for an existing database does
+        // not add the bank columns; checktable does that.
         String CREATE_GROWER_TABLE = "CREATE TABLE " + TABLE_GROWER + "(" + KEY_ID + " INTEGER PRIMARY KEY," + GROWER_COL_grower_Code + " TEXT," + GROWER_COL_grower_Name + " TEXT," + GROWER_COL_grower_Father + " TEXT," + GROWER_COL_village_Code + " TEXT," + GROWER_COL_village_Name + " TEXT," + GROWER_COL_unique_Grower_Code + " TEXT,"
                 + GROWER_COL_society_ID + " TEXT," + GROWER_COL_society_Name + " TEXT)";
         if (Constants.IS_BISWAN) {
@@ -409,6 +409,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         db.execSQL(" DROP TABLE IF EXISTS Operator ");
         db.execSQL(" DROP TABLE IF EXISTS RequestLog ");
         db.execSQL(" DROP TABLE IF EXISTS ResponseLog ");
+        db.execSQL(" DROP TABLE IF EXISTS crop_type ");
+        db.execSQL(" DROP TABLE IF EXISTS grower ");
         onCreate(db);
     }
 
@@ -1077,9 +1079,9 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         // them, either from onCreate run under IS_BISWAN or from checktable. Otherwise insert
         // returns -1 and the method returns false.
         if (Constants.IS_BISWAN) {
-            values.put(DatabaseOpenHelper.GROWER_COL_bank_Code, growerModal.getSocietyID());
-            values.put(DatabaseOpenHelper.GROWER_COL_bank_Name, growerModal.getSocietyName());
-            values.put(DatabaseOpenHelper.GROWER_COL_bank_Account, growerModal.getUniqueGrowerCode());
+            values.put(DatabaseOpenHelper.GROWER_COL_bank_Code, growerModal.getBankCode());
+            values.put(DatabaseOpenHelper.GROWER_COL_bank_Name, growerModal.getBankName());
+            values.put(DatabaseOpenHelper.GROWER_COL_bank_Account, growerModal.getBankAccount());
         }
 
         long Result = db.insert(DatabaseOpenHelper.TABLE_GROWER,null,values);
@@ -1188,6 +1190,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                 }
             }
         }
+        cs.close();
         return operatorModal;
     }
 
@@ -1543,6 +1546,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                 arrayList.add(purchyModal);
             }
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -1710,7 +1714,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                 parameterModal.setC_NAME(cs.getString(cs.getColumnIndexOrThrow(PARAMETER_COL_c_Name)));
                 parameterModal.setC_WMNT_START_HOUR(cs.getString(cs.getColumnIndexOrThrow(PARAMETER_COL_c_WMNT_Start_Hours)));
                 parameterModal.setC_WMNT_END_HOUR(cs.getString(cs.getColumnIndexOrThrow(PARAMETER_COL_c_WMNT_End_Hour)));
-                parameterModal.setC_WMNT_END_HOUR(cs.getString(cs.getColumnIndexOrThrow(PARAMETER_COL_sc_free)));
+                parameterModal.setSc_free(cs.getString(cs.getColumnIndexOrThrow(PARAMETER_COL_sc_free)));
 
                 parameterModal.setP_fixed_string1(cs.getString(cs.getColumnIndexOrThrow(PARAMETER_COL_p_Fixed_String1)));
                 parameterModal.setP_fixed_string2(cs.getString(cs.getColumnIndexOrThrow(PARAMETER_COL_p_Fixed_String2)));
@@ -1734,6 +1738,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
             }
         }
+        cs.close();
         return parameterModal;
     }
 
