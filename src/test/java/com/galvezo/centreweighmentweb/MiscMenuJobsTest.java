@@ -382,4 +382,19 @@ public class MiscMenuJobsTest extends AppTest {
         emission.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(Files.readString(new File(deviceDir, "ttySC1.out").toPath()).endsWith("T\r\n"));
     }
+
+    /** The server calls share one request queue: later calls start no more network threads. */
+    @Test
+    public void fillListsShareOneRequestQueue() throws Exception {
+        MiscMenu misc = miscMenu();
+        alertAfter(misc, R.id.tvFillVariety, "Success\nVariety added");
+        long threads = networkThreads();
+        alertAfter(misc, R.id.tvFillCroptype, "Success\nCrop type added");
+        alertAfter(misc, R.id.tvFillVariety, "Success\nVariety added");
+        assertEquals(threads, networkThreads());
+    }
+
+    private static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof com.android.volley.NetworkDispatcher).count();
+    }
 }

@@ -35,6 +35,9 @@ import org.json.JSONObject;
  */
 public class ApiRequest {
 
+    // One queue for the process, started at the first call; its dispatcher threads serve every call.
+    private static RequestQueue requestQueue;
+
     /**
      * Only one call runs at a time. While Constants.API_RUNNING is set, further calls return at
      * once, with no request sent and no callback. Both the response path and the error path clear
@@ -108,14 +111,14 @@ public class ApiRequest {
                         Log.d("TAG", "onErrorResponse: ServerError");
                         if (callback != null) {
                             if (networkResponse.data != null) {
-                                // 500 is handled only here, because the chain below tests just
-                                // 503, 404 and 400. Those three each send "Server error".
+                                // Volley reports every 4xx and 5xx status other than 401 and 403 as a
+                                // ServerError, so each status is answered here: 500 with the error
+                                // text, 422 with the body, any other with "Server error".
                                 if (networkResponse.statusCode == 500) {
                                     callback.Responce(error.toString());
                                     GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again.");
 
-                                }
-                                if (networkResponse.statusCode == 503) {
+                                } else if (networkResponse.statusCode == 503) {
                                     callback.Responce("Server error");
                                     GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again.");
 
@@ -126,6 +129,14 @@ public class ApiRequest {
                                 } else if (networkResponse.statusCode == 400) {
                                     callback.Responce("Server error");
                                     GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again." + error.toString());
+
+                                } else if (networkResponse.statusCode == 422) {
+                                    callback.Responce(new String(networkResponse.data));
+                                    GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an error, Please try again.");
+
+                                } else {
+                                    callback.Responce("Server error");
+                                    GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an Server error, Please try again.");
 
                                 }
                             }
@@ -192,8 +203,9 @@ public class ApiRequest {
                     return "application/json";
                 }
             };
-            // A new queue is created for every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             // Each attempt waits up to 30000 ms. The retry count and backoff multiplier are
             // Volley's defaults.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
