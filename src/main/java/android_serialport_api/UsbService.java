@@ -93,6 +93,9 @@ public class UsbService extends Service {
     public void onDestroy() {
         super.onDestroy();
         SERVICE_CONNECTED = false;
+        unregisterReceiver(usbReceiver);
+        if (serialPort != null)
+            serialPort.close();
     }
 
     @Override

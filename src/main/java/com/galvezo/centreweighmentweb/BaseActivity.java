@@ -395,7 +395,7 @@ public class BaseActivity extends AppCompatActivity {
             Log.d("msg", "-----------------------weighment flag activity----------------------------------" + (GalveZoUtils.readDataInSharedPreferences("weighment_flag", this)));
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 

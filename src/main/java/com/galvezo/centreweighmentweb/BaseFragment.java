@@ -187,7 +187,7 @@ public class BaseFragment extends Fragment implements Runnable {
             Constants.SBSF_PRINT = GalveZoUtils.readDataInSharedPreferences("flag_for_sbsf_print", getActivity());
         }
 
-        if (GalveZoUtils.readDataInSharedPreferences("device_type", getActivity()).equalsIgnoreCase("mobile") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (GalveZoUtils.readDataInSharedPreferences("device_type", getActivity()).equalsIgnoreCase("mobile") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int componentReceiverPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.BLUETOOTH_CONNECT);
 
             if (componentReceiverPermission == PackageManager.PERMISSION_GRANTED) {
@@ -357,7 +357,7 @@ public class BaseFragment extends Fragment implements Runnable {
             }
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
 
     }
@@ -476,8 +476,10 @@ public class BaseFragment extends Fragment implements Runnable {
         SerialPort mSerialPort = null;
         try {
             mSerialPort = ((Application) getActivity().getApplication()).getSerialPort();
-        } catch (IOException e) {
+        } catch (SecurityException | IOException e) {
             e.printStackTrace();
+            DisplayError(R.string.error_security, getActivity());
+            return;
         }
 
         //this is the variable of outputstream: this is the send data format of the outputstream
@@ -499,9 +501,11 @@ public class BaseFragment extends Fragment implements Runnable {
             byte responseBuffer[] = new byte[64];
             if (mInputStream == null)
                 return;
-            // keep polling until the device answers with 0x04, then send the data
-            while (mInputStream.read(responseBuffer) > 0) {
-                if (ArrayUtils.indexOf(responseBuffer, (byte) 0x04) > 0) {
+            // keep polling until the device answers with 0x04, then send the data; only the bytes
+            // of the latest read are looked at
+            int size;
+            while ((size = mInputStream.read(responseBuffer)) > 0) {
+                if (ArrayUtils.contains(ArrayUtils.subarray(responseBuffer, 0, size), (byte) 0x04)) {
                     mSerialPort.WriteStringOnSerial(stringWithEscapeChars);
                     break;
                 } else
@@ -738,13 +742,13 @@ public class BaseFragment extends Fragment implements Runnable {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if ((GalveZoUtils.readDataInSharedPreferences("device_type", getActivity()).equalsIgnoreCase(getResources().getString(R.string.mobile))) || (GalveZoUtils.readDataInSharedPreferences("device_type", getActivity()).equalsIgnoreCase(getResources().getString(R.string.alvevex_with_external_BT)))) {
-            try {
-                requireActivity().unregisterReceiver(mUsbReceiver);
-                requireActivity().unregisterReceiver(broadcastReceiver);
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            }
+        // onCreate registers these for every device type
+        try {
+            requireActivity().unregisterReceiver(mUsbReceiver);
+            requireActivity().unregisterReceiver(broadcastReceiver);
+            requireActivity().unregisterReceiver(NetworkReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
     }
 

@@ -75,8 +75,10 @@ public abstract class CommPortActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // The reader may be blocked in a read that an interrupt does not end; closing the port
+        // ends it.
         if (mReadThread != null) mReadThread.interrupt();
-        else if (device_type.equalsIgnoreCase(getResources().getString(R.string.alvevex))
+        if (device_type.equalsIgnoreCase(getResources().getString(R.string.alvevex))
         ||device_type.equalsIgnoreCase(getResources().getString(R.string.alvevex_with_external_BT))){
             mApplication.closeSerialPort();
             mSerialPort = null;

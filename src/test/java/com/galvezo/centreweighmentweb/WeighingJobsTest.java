@@ -538,4 +538,65 @@ public class WeighingJobsTest extends AppTest {
             service.destroy();
         }
     }
+
+    /** Closing the gross screen closes the digitizer's port and lets go of the receivers it registered. */
+    @Test
+    public void closedGrossScreenReleasesThePortAndItsReceivers() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        int receivers = receivers();
+        scale(ZERO);
+        dashBoard.findViewById(R.id.grossbutton).performClick();
+        org.robolectric.android.controller.ActivityController<HostActivity> gross = Robolectric.buildActivity(HostActivity.class, shadowOf(dashBoard).getNextStartedActivity()).setup();
+        TextView weight = gross.get().findViewById(R.id.grossweight);
+        waitUntil(() -> weight.getText().toString().contains("0KG"));
+        android_serialport_api.SerialPort port = ((Application) RuntimeEnvironment.getApplication()).getSerialPort();
+
+        gross.pause().stop().destroy();
+        org.junit.Assert.assertThrows(IOException.class, () -> port.getInputStream().read(new byte[64]));
+        assertEquals(receivers, receivers());
+    }
+
+    /** The receivers registered for the printer link, the USB service's status and the network. */
+    private static int receivers() {
+        int count = 0;
+        for (String action : new String[]{BluetoothDevice.ACTION_ACL_CONNECTED, UsbService.ACTION_NO_USB, android.net.ConnectivityManager.CONNECTIVITY_ACTION}) {
+            count += shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
+        }
+        return count;
+    }
+
+    /** The USB service, when the system destroys it, lets go of its receiver and of the USB line. */
+    @Test
+    public void destroyedUsbServiceReleasesItsReceiverAndTheLine() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Files.writeString(new File(deviceDir, "usb").toPath(), "    12500\nK\nG\n");
+        UsbDevice scale = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x067b, 0x2303, 0, 0, 0, "Prolific", "USB-Serial", "1.0", new UsbConfiguration[0], "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+            @Override
+            public String getSerial(String packageName) {
+                return "1";
+            }
+        });
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(scale, true);
+        int[] packets = {0};
+        app.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                packets[0]++;
+            }
+        }, new android.content.IntentFilter("com.galvezo.CUSTOM_INTENT_USB_WRITE"));
+
+        ServiceController<UsbService> service = Robolectric.buildService(UsbService.class).create();
+        PendingIntent permission = PendingIntent.getBroadcast(app, 0, new Intent("com.android.example.USB_PERMISSION").setPackage(app.getPackageName()), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        permission.send(app, 0, new Intent().putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        waitUntil(() -> packets[0] > 0);
+
+        service.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("com.android.example.USB_PERMISSION")).isEmpty());
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int read = packets[0];
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(read, packets[0]);
+    }
 }
