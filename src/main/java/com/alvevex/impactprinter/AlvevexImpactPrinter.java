@@ -48,12 +48,13 @@ public class AlvevexImpactPrinter {
             // The standard Serial Port Profile UUID.
             UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
             mmSocket = mmDevice.createRfcommSocketToServiceRecord(uuid);
-            // Blocks until connected. Any failure is swallowed and leaves the streams unset.
+            // Blocks until connected. A failure closes the socket and reaches the caller.
             mmSocket.connect();
             mmOutputStream = mmSocket.getOutputStream();
             mmInputStream = mmSocket.getInputStream();
         } catch (Exception e) {
-
+            if (mmSocket != null) mmSocket.close();
+            throw new IOException(e);
         }
     }
 
@@ -201,8 +202,9 @@ public class AlvevexImpactPrinter {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
