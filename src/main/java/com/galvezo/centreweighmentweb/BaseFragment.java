@@ -589,8 +589,8 @@ public class BaseFragment extends Fragment implements Runnable {
                 return;
             }
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                Log.d("Reconnect", "reconnectToPrinter TIRAMISU");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                Log.d("Reconnect", "reconnectToPrinter S");
 
                 if (ContextCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
@@ -623,7 +623,7 @@ public class BaseFragment extends Fragment implements Runnable {
                     }
                 }
             } else {
-                Log.d("Reconnect", "reconnectToPrinter not TIRAMISU");
+                Log.d("Reconnect", "reconnectToPrinter not S");
                 while (deviceNew != null && bluetoothAdapterNew != null && !isDeviceConnected(deviceNew)) {
                     try {
                         Log.d("Reconnect", "Trying to reconnect to printer...");
