@@ -305,6 +305,12 @@ public class ReceiptJobsTest extends AppTest {
         assertEquals(String.valueOf(last + 1), new DatabaseOpenHelper(menu).getAllParameter().getLastChallanNumber());
         assertEquals("Error\nArrival Already Done\nOK\n", submit(form));
         ok();
+        // a departure count of "-", the placeholder of a trip not yet departed, keeps it open
+        ChallanModal open = challan("UP31T4521");
+        open.setCc_d_cnt("-");
+        new DatabaseOpenHelper(menu).updateAllChallan(open);
+        assertEquals("Error\nArrival Already Done\nOK\n", submit(form));
+        ok();
         form.ticketNumber.setText("9999");
         assertEquals("Error\nInvalid Truck Number\nOK\n", submit(form));
         assertEquals("1", pref("Total_Arrival"));

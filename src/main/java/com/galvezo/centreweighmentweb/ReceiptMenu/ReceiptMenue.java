@@ -475,14 +475,15 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                                         // In this flow, isArrivalDone means an open arrival
                                                                         // blocks a new one. A challan whose arrival and
                                                                         // departure counts are both set (not empty and not
-                                                                        // "0") closes the previous trip and leaves the flag
+                                                                        // "0", and the departure not the "-" placeholder)
+                                                                        // closes the previous trip and leaves the flag
                                                                         // false, so a new arrival is inserted. Any other
                                                                         // matching challan marks the truck as already
                                                                         // arrived.
                                                                         if (challanModal.getCC_A_CNT() != null && !challanModal.getCC_A_CNT().isEmpty()
                                                                                 && !challanModal.getCC_A_CNT().equals("0")
                                                                                 && challanModal.getCc_d_cnt() != null && !challanModal.getCc_d_cnt().isEmpty()
-                                                                                && !challanModal.getCc_d_cnt().equals("0")) {
+                                                                                && !challanModal.getCc_d_cnt().equals("0") && !challanModal.getCc_d_cnt().equals("-")) {
                                                                             isArrivalDone = false;
                                                                         } else {
                                                                             isArrivalDone = true;
@@ -744,7 +745,9 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     }
                 });
 
-                confirmDialog.show();
+                // create() builds the form's views for the listeners below without showing it; the
+                // printer gate above and the device check at the end show it.
+                confirmDialog.create();
 
                 confirmDialog.EDtruck_number.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -793,11 +796,10 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                     confirmDialog.ticketNumber.clearFocus();
 
                                     // entries have the form "truckNumber (tpCode) tpName"
-                                    String[] parts = adapter.getItem(position).split(" ");
+                                    String[] parts = adapter.getItem(position).split(" ", 3);
                                     // The split needs at least three space-separated tokens. A
-                                    // transporter name containing spaces leaves only its first
-                                    // word in TP_NAME, and a truck number containing a space
-                                    // shifts every part.
+                                    // transporter name containing spaces stays whole in TP_NAME,
+                                    // but a truck number containing a space shifts every part.
                                     String TruckNumber = parts[0];
                                     String TP_CODE = parts[1];
                                     String TP_NAME = parts[2];
@@ -838,7 +840,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                 // the same truck as entry p of the other.
                                 int p = truckListCode.indexOf(confirmDialog.ticketNumber.getText().toString());
                                 String Actual = depart_truckListDisplay.get(p);
-                                String[] parts = Actual.split(" ");
+                                String[] parts = Actual.split(" ", 3);
                                 String TruckNumber = parts[0];
                                 String TP_CODE = parts[1];
                                 String TP_NAME = parts[2];
@@ -1143,6 +1145,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                 truckListDisplay.add(truckNumber);
             }
         }
+        res.close();
     }
 
 
