@@ -1,6 +1,7 @@
 package com.galvezo.centreweighmentweb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,6 +242,10 @@ public class MiscMenuJobsTest extends AppTest {
         printer.delete();
         printLines(misc, R.id.printBlankLines, "3");
         assertEquals("\n\n\n\n", Files.readString(printer.toPath()));
+        printer.delete();
+        printLines(misc, R.id.printBlankLines, "");
+        assertTrue(dialogText(), dialogText().startsWith("How Many Line You want to Print"));
+        assertFalse(printer.exists());
     }
 
     /** On the config screen: device, digitizer and printer types, the switch, then Submit. */

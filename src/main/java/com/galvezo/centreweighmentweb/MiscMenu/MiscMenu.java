@@ -317,11 +317,15 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
         alert.setCancelable(false);
         alert.setPositiveButton("Print", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                printerDataWithAlert(data, input.getText().toString());
-
-                // Integer.parseInt throws on an empty field or a value beyond int range. The
-                // number input type keeps out letters, but not an empty entry.
-                int lineNo = Integer.parseInt(input.getText().toString());
+                // Integer.parseInt throws on an empty field or a value beyond int range, and the
+                // dialog then asks again. The number input type keeps out letters.
+                int lineNo;
+                try {
+                    lineNo = Integer.parseInt(input.getText().toString());
+                } catch (NumberFormatException e) {
+                    printerDataWithAlert(data, input.getText().toString());
+                    return;
+                }
                 String extraLinedata = "";
 
                 // The loop runs lineNo times: an entry of 2 gives i = 0, 1. Text other than a bare
@@ -961,6 +965,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                         }
 
                     }
+                    cr1.close();
                 } catch (JSONException e) {
                     // A JSONException is rethrown unchecked and leaves the runnable, so the
                     // challan block below does not run in that case.
@@ -1031,6 +1036,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                         }
 
                     }
+                    cr1.close();
 
 
                 } catch (
@@ -1092,6 +1098,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                 purchiModalObj.setGr_truck(c1.getString(c1.getColumnIndexOrThrow("gr_Truck")));
             }
         }
+        c1.close();
     }
 
     /**
