@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +21,8 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvezo.centreweighmentweb.Reports.GetTicketActivity;
+import com.galvezo.centreweighmentweb.Reports.GrossChallanPurchyListActivity;
 import com.galvezo.centreweighmentweb.Reports.ReportMenu;
 import com.galvezo.centreweighmentweb.Utils.ConfirmDialog;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -225,6 +231,27 @@ public class ReportJobsTest extends AppTest {
         RecyclerView rows = lookup.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getChildCount() > 0);
         assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    /** A device with no mobile radio, online by Wi-Fi: each list button still opens its screen. */
+    @Test
+    public void listButtonsOpenTheirScreensOnAWifiOnlyDevice() throws Exception {
+        ReportMenu menu = reports();
+        ConnectivityManager cm = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        for (int button : new int[]{R.id.getVillageCode, R.id.getGrowerCode, R.id.getTicketNo, R.id.getGrossList, R.id.getPendingDepartureList}) {
+            menu.findViewById(button).performClick();
+            Class<?> screen = button == R.id.getGrossList || button == R.id.getPendingDepartureList ? GrossChallanPurchyListActivity.class : GetTicketActivity.class;
+            assertEquals(screen.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+        for (int button : new int[]{R.id.getChallanList, R.id.getPurchyList}) {
+            pickToday(menu, button);
+            assertEquals(GrossChallanPurchyListActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+        pickToday(menu, R.id.saveCsummary);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
     }
 
     @Test

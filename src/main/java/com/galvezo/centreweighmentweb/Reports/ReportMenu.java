@@ -138,7 +138,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                    if (mobile.getState() == NetworkInfo.State.CONNECTED || wifi.getState() == NetworkInfo.State.CONNECTED) {
+                    if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || wifi.getState() == NetworkInfo.State.CONNECTED) {
                         Intent intent = new Intent(ReportMenu.this, GetTicketActivity.class);
                         intent.putExtra("get_village", true);
                         startActivity(intent);
@@ -158,7 +158,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                    if (mobile.getState() == NetworkInfo.State.CONNECTED || wifi.getState() == NetworkInfo.State.CONNECTED) {
+                    if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || wifi.getState() == NetworkInfo.State.CONNECTED) {
                         Intent intent = new Intent(ReportMenu.this, GetTicketActivity.class);
                         intent.putExtra("get_grower", true);
                         startActivity(intent);
@@ -177,7 +177,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                    if (mobile.getState() == NetworkInfo.State.CONNECTED || wifi.getState() == NetworkInfo.State.CONNECTED) {
+                    if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || wifi.getState() == NetworkInfo.State.CONNECTED) {
                         Intent intent = new Intent(ReportMenu.this, GetTicketActivity.class);
                         intent.putExtra("get_ticketno", true);
                         startActivity(intent);
@@ -251,7 +251,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                    if (mobile.getState() == NetworkInfo.State.CONNECTED ||
+                    if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                             wifi.getState() == NetworkInfo.State.CONNECTED) {
                          Intent intent = new Intent(ReportMenu.this, GrossChallanPurchyListActivity.class);
                         intent.putExtra("get_gross_list", true);
@@ -271,7 +271,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                    if (mobile.getState() == NetworkInfo.State.CONNECTED ||
+                    if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                             wifi.getState() == NetworkInfo.State.CONNECTED) {
                          Intent intent = new Intent(ReportMenu.this, GrossChallanPurchyListActivity.class);
                         intent.putExtra("get_pending_departure_list", true);
@@ -291,7 +291,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                    if (mobile.getState() == NetworkInfo.State.CONNECTED ||
+                    if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                             wifi.getState() == NetworkInfo.State.CONNECTED) {
                         ChallanListCheck = true;
                         TareListCheck = false;
@@ -312,7 +312,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                     android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                    if (mobile.getState() == NetworkInfo.State.CONNECTED || wifi.getState() == NetworkInfo.State.CONNECTED) {
+                    if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || wifi.getState() == NetworkInfo.State.CONNECTED) {
                         TareListCheck = true;
                         ChallanListCheck = false;
                         SaveCentreSummaryCheck = false;
@@ -425,7 +425,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (mobile.getState() == NetworkInfo.State.CONNECTED ||
+                if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                         wifi.getState() == NetworkInfo.State.CONNECTED) {
                     confirmDialog.setOnItemClickListener(new DialogListener() {
                         @Override
@@ -469,6 +469,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
         // Stores "0" so later prints go to the printer error alert instead of asking for Bluetooth
         // again.
         GalveZoUtils.saveDataInSharedPreferences("flag_for_ext_printer", "0", this);
+        ext_printer = "0";
     }
     
     /**
@@ -622,12 +623,15 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
             Log.d("SeeDataOfDayAPI", "SeeDataOfDayAPI req: " + parameters);
 
             final String requestBody = parameters.toString();
+            // A queue of its own for this one request, stopped once the request has its answer.
+            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.BASEURL + "Api/GetDataOfTheDay", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.d("SeeDataOfDayAPI", "SeeDataOfDayAPI res: " + response);
                     GalveZoUtils.cancel_loader();
+                    requestQueue.stop();
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -660,6 +664,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                     // The cached totals are shown for every error before the response is
                     // inspected.
                     GalveZoUtils.cancel_loader();
+                    requestQueue.stop();
                     SeeDataOfDayOffline(tarrivval, tdeparture, tgross, ttare, " (L)");
 
                     // timeouts and connection failures carry no network response
@@ -697,7 +702,6 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
 
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
             // 10000 ms timeout, 1 retry, backoff multiplier 1. The retry waits 10000 + 10000 × 1 =
             // 20000 ms, so a request can take about 30 s in all before the cached totals appear.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1));
