@@ -32,8 +32,8 @@ import org.json.JSONObject;
 /**
  * Three-step lookup: village name to village codes (153), village code and grower name to growers
  * (154), then village and grower code or a partial UGC to tickets (155). The getVillage, getGrower
- * and getTicketno flags pick which form is shown. Each successful response moves them on to the
- * next step.
+ * and getTicketno flags pick which form is shown. Each successful response with rows moves them on
+ * to the next step; any other response shows the server's message and keeps the form.
  */
 public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnItemClickListener {
     ActivityGetTicketBinding binding;
@@ -215,7 +215,7 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
 
                         // success is compared as the string "true". A missing "success" or
                         // "message" key throws JSONException and leaves the form as it was.
-                        if (success.equals("true")) {
+                        if (success.equals("true") && json.getJSONArray("data").length() > 0) {
                             mTicketList.clear();
                             // Advancing to the grower step here means the next item click reopens
                             // the grower form.
@@ -287,7 +287,7 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                         final String message = json.getString("message");
 
 
-                        if (success.equals("true")) {
+                        if (success.equals("true") && json.getJSONArray("data").length() > 0) {
                             mTicketList.clear();
 
                             // Advancing to the ticket step here means the next item click reopens
@@ -363,7 +363,7 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                         final String success = json.getString("success");
                         final String message = json.getString("message");
 
-                        if (success.equals("true")) {
+                        if (success.equals("true") && json.getJSONArray("data").length() > 0) {
                             mTicketList.clear();
                             // All flags are cleared, so clicking a ticket row leaves the list on
                             // screen instead of reopening a form.

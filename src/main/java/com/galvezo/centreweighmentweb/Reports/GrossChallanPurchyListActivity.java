@@ -33,6 +33,7 @@ import com.galvezo.centreweighmentweb.Services.Callback;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.databinding.ActivityGetTicketBinding;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -438,10 +439,11 @@ public void GetTareAPI()
                                 // A first argument of 0 marks a data row and 1 marks the totals
                                 // row added below. The eighth field is always empty here.
                                 mTareList.add(new TareListModel(0,String.valueOf(i+1),tareSlipNumber,supplyTicketNo,villageCode,growerCode,growerName,"",netWeight));
-                                // The total is kept as a double. For example, net weights "12.5"
+                                // The total is kept as a double, each weight added in decimal so
+                                // that "0.1" and "0.2" give 0.3. For example, net weights "12.5"
                                 // and "7.25" give 19.75, shown as "19.75". Whole totals print with
                                 // a trailing ".0", such as "20.0".
-                                total_weight += Double.parseDouble(netWeight);
+                                total_weight = BigDecimal.valueOf(total_weight).add(new BigDecimal(netWeight)).doubleValue();
 
                                 if(i==jIntake.length()-1){
 
