@@ -183,6 +183,14 @@ public class WeighingJobsTest extends AppTest {
         waitUntil(() -> weight.getText().toString().split(load + "KG", -1).length > 2);
     }
 
+    /** Submits the gross screen and answers YES to its question. */
+    private static void confirmGross(Activity gross) {
+        gross.findViewById(R.id.submitBtn).performClick();
+        later();
+        waitUntil(() -> dialogText().contains("Gross Confirm"));
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
     private static boolean loaderShown() {
         return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof LoadingDialog && dialog.isShowing());
     }
@@ -231,18 +239,12 @@ public class WeighingJobsTest extends AppTest {
         Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "3500");
 
         fillGross(gross, "250102", "1101", "8", "767", "5102");
-        gross.findViewById(R.id.submitBtn).performClick();
-        later();
-        waitUntil(() -> dialogText().contains("Gross Confirm"));
-        press(DialogInterface.BUTTON_POSITIVE);
+        confirmGross(gross);
         assertTrue(dialogText(), dialogText().contains("Invalid Grower Code"));
         press(DialogInterface.BUTTON_POSITIVE);
 
         type(gross, R.id.growercode, "23");
-        gross.findViewById(R.id.submitBtn).performClick();
-        later();
-        waitUntil(() -> dialogText().contains("Gross Confirm"));
-        press(DialogInterface.BUTTON_POSITIVE);
+        confirmGross(gross);
         assertTrue(dialogText(), dialogText().contains("Gross Saved"));
         assertEquals(String.valueOf(slip), db.getPurchyByCode("250102").getGr_no());
         assertEquals(String.valueOf(slip + 1), db.getAllParameter().getLastGrossSlipNumber());
@@ -279,18 +281,12 @@ public class WeighingJobsTest extends AppTest {
         String supplied = db.getPurchyByCode("250101").getIS_DS_DT();
         db.getWritableDatabase().execSQL("update purchy set is_ds_dt = ? where is_no = ?", new Object[]{"", "250101"});
         type(gross, R.id.varientycode, "238");
-        gross.findViewById(R.id.submitBtn).performClick();
-        later();
-        waitUntil(() -> dialogText().contains("Gross Confirm"));
-        press(DialogInterface.BUTTON_POSITIVE);
+        confirmGross(gross);
         assertTrue(dialogText(), dialogText().contains("Invalid Purchy Date"));
         press(DialogInterface.BUTTON_POSITIVE);
 
         db.getWritableDatabase().execSQL("update purchy set is_ds_dt = ? where is_no = ?", new Object[]{supplied, "250101"});
-        gross.findViewById(R.id.submitBtn).performClick();
-        later();
-        waitUntil(() -> dialogText().contains("Gross Confirm"));
-        press(DialogInterface.BUTTON_POSITIVE);
+        confirmGross(gross);
         assertTrue(dialogText(), dialogText().contains("Gross Saved"));
     }
 
@@ -370,10 +366,7 @@ public class WeighingJobsTest extends AppTest {
         assertEquals(OfflineHostActivity.class, gross.getClass());
         fillGross(gross, ticket, village, grower, variety, "5102");
         type(gross, R.id.grossweight, "3500");
-        gross.findViewById(R.id.submitBtn).performClick();
-        later();
-        waitUntil(() -> dialogText().contains("Gross Confirm"));
-        press(DialogInterface.BUTTON_POSITIVE);
+        confirmGross(gross);
         waitUntil(() -> dialogText().contains(answer));
         return gross;
     }
@@ -448,10 +441,7 @@ public class WeighingJobsTest extends AppTest {
         // over the mode's maximum of 150 quintal: the loader goes with the message
         fillGross(gross, "250101", "1101", "15", "238", "5102");
         type(gross, R.id.grossweight, "20000");
-        gross.findViewById(R.id.submitBtn).performClick();
-        later();
-        waitUntil(() -> dialogText().contains("Gross Confirm"));
-        press(DialogInterface.BUTTON_POSITIVE);
+        confirmGross(gross);
         assertEquals("Allowed Maximum Weight is150", ShadowToast.getTextOfLatestToast());
         assertFalse(loaderShown());
 
@@ -462,10 +452,7 @@ public class WeighingJobsTest extends AppTest {
         ((CheckBox) gross.findViewById(R.id.cbUGC)).setChecked(true);
         fillGross(gross, "250101", "", "1101001500", "238", "5102");
         type(gross, R.id.grossweight, "3500");
-        gross.findViewById(R.id.submitBtn).performClick();
-        later();
-        waitUntil(() -> dialogText().contains("Gross Confirm"));
-        press(DialogInterface.BUTTON_POSITIVE);
+        confirmGross(gross);
         assertTrue(dialogText(), dialogText().contains("Gross Saved"));
         assertEquals("238", db.getPurchyByCode("250101").getIs_ac_var());
         press(DialogInterface.BUTTON_POSITIVE);
