@@ -145,6 +145,15 @@ public class WeighingJobsTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** Operator 11 logged in, the lists filled, truck 5102 arrived and the day begun offline. */
+    private static Activity offlineDay() throws Exception {
+        Activity dashBoard = loginOnline("11", "1111");
+        fillLists(dashBoard);
+        dashBoard = arrive(dashBoard, "5102");
+        dayBegin(dashBoard);
+        return dashBoard;
+    }
+
     /** The frames the scale sends from now on, over and over. */
     private static void scale(String frames) throws Exception {
         Files.writeString(new File(deviceDir, "ttySC1").toPath(), frames);
@@ -230,10 +239,7 @@ public class WeighingJobsTest extends AppTest {
 
     @Test
     public void grossWithTheDigitizerOffline() throws Exception {
-        Activity dashBoard = loginOnline("11", "1111");
-        fillLists(dashBoard);
-        dashBoard = arrive(dashBoard, "5102");
-        dayBegin(dashBoard);
+        Activity dashBoard = offlineDay();
         DatabaseOpenHelper db = new DatabaseOpenHelper(RuntimeEnvironment.getApplication());
         long slip = Long.parseLong(db.getAllParameter().getLastGrossSlipNumber());
         Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "3500");
@@ -252,10 +258,7 @@ public class WeighingJobsTest extends AppTest {
 
     @Test
     public void grossWithTheDigitizerOfflineChecks() throws Exception {
-        Activity dashBoard = loginOnline("11", "1111");
-        fillLists(dashBoard);
-        dashBoard = arrive(dashBoard, "5102");
-        dayBegin(dashBoard);
+        Activity dashBoard = offlineDay();
         Activity gross = weighScreen(dashBoard, R.id.grossbutton, R.id.grossweight, "3500.0");
         fillGross(gross, "250101", "1101", "15", "1148", "5102");
 
@@ -403,10 +406,7 @@ public class WeighingJobsTest extends AppTest {
 
     @Test
     public void grossOfAnExpiredTicketIsRefusedOffline() throws Exception {
-        Activity dashBoard = loginOnline("11", "1111");
-        fillLists(dashBoard);
-        dashBoard = arrive(dashBoard, "5102");
-        dayBegin(dashBoard);
+        Activity dashBoard = offlineDay();
         DatabaseOpenHelper db = new DatabaseOpenHelper(dashBoard);
         String slipNumber = db.getAllParameter().getLastGrossSlipNumber();
         String before = printed();
@@ -425,10 +425,7 @@ public class WeighingJobsTest extends AppTest {
 
     @Test
     public void grossByHandOfflineChecks() throws Exception {
-        Activity dashBoard = loginOnline("11", "1111");
-        fillLists(dashBoard);
-        dashBoard = arrive(dashBoard, "5102");
-        dayBegin(dashBoard);
+        Activity dashBoard = offlineDay();
         DatabaseOpenHelper db = new DatabaseOpenHelper(dashBoard);
         // a factory with fewer than two variety control rows
         db.getWritableDatabase().delete(DatabaseOpenHelper.TABLE_VARIETY_CONTROL, null, null);
@@ -463,10 +460,7 @@ public class WeighingJobsTest extends AppTest {
 
     @Test
     public void tareWithTheDigitizerOffline() throws Exception {
-        Activity dashBoard = loginOnline("11", "1111");
-        fillLists(dashBoard);
-        dashBoard = arrive(dashBoard, "5102");
-        dayBegin(dashBoard);
+        Activity dashBoard = offlineDay();
         grossByHand(dashBoard, "250102", "1101", "23", "767");
         press(DialogInterface.BUTTON_POSITIVE);
         GalveZoUtils.saveDataInSharedPreferences("weighment_flag", "1", dashBoard);
@@ -538,12 +532,19 @@ public class WeighingJobsTest extends AppTest {
         assertTrue(slips, slips.contains("Grower Copy") && slips.contains("Mill Copy") && slips.contains("Society Copy"));
         assertEquals(DashBoard.class, next(tare).getClass());
     }
+    /** A tare of 15.00 quintal typed on the typed-weight tare screen and submitted. */
+    private static void tareByHand(Activity tare, String ticket, String village, String grower) {
+        type(tare, R.id.ticketnumber, ticket);
+        type(tare, R.id.villagecode, village);
+        type(tare, R.id.growercode, grower);
+        type(tare, R.id.tareweight, "1500");
+        tare.findViewById(R.id.submitBtn).performClick();
+        later();
+    }
+
     @Test
     public void tareByHandOffline() throws Exception {
-        Activity dashBoard = loginOnline("11", "1111");
-        fillLists(dashBoard);
-        dashBoard = arrive(dashBoard, "5102");
-        dayBegin(dashBoard);
+        Activity dashBoard = offlineDay();
         grossByHand(dashBoard, "250102", "1101", "23", "767");
         press(DialogInterface.BUTTON_POSITIVE);
         grossByHand(dashBoard, "250103", "1102", "7", "118");
@@ -558,21 +559,11 @@ public class WeighingJobsTest extends AppTest {
         Activity tare = next(dashBoard);
         assertEquals(OfflineHostActivity.class, tare.getClass());
         // a canceled gross is no gross to tare
-        type(tare, R.id.ticketnumber, "250103");
-        type(tare, R.id.villagecode, "1102");
-        type(tare, R.id.growercode, "7");
-        type(tare, R.id.tareweight, "1500");
-        tare.findViewById(R.id.submitBtn).performClick();
-        later();
+        tareByHand(tare, "250103", "1102", "7");
         waitUntil(() -> dialogText().contains("Gross Not Done Yet"));
         press(DialogInterface.BUTTON_POSITIVE);
 
-        type(tare, R.id.ticketnumber, "250102");
-        type(tare, R.id.villagecode, "1101");
-        type(tare, R.id.growercode, "23");
-        type(tare, R.id.tareweight, "1500");
-        tare.findViewById(R.id.submitBtn).performClick();
-        later();
+        tareByHand(tare, "250102", "1101", "23");
         waitUntil(() -> dialogText().contains("Tare Saved"));
         assertTrue(dialogText(), dialogText().contains("Gross Weight: 35.00\nTare Weight: 15.00\nJoona Weight: 0.20\nNet Weight: 19.80\nAmount: 7326.00"));
         press(DialogInterface.BUTTON_POSITIVE);
@@ -589,10 +580,7 @@ public class WeighingJobsTest extends AppTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(java.util.Collections.singleton(printer));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        Activity dashBoard = loginOnline("11", "1111");
-        fillLists(dashBoard);
-        dashBoard = arrive(dashBoard, "5102");
-        dayBegin(dashBoard);
+        Activity dashBoard = offlineDay();
         grossByHand(dashBoard, "250102", "1101", "23", "767");
         press(DialogInterface.BUTTON_POSITIVE);
         GalveZoUtils.saveDataInSharedPreferences("flag_for_sbsf_print", "0", dashBoard);
