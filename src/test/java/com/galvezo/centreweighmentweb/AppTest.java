@@ -117,13 +117,17 @@ public abstract class AppTest {
         return Robolectric.buildActivity(activity).setup().get();
     }
 
-    /** Starts the activity that the given one started last, as the system would. */
+    /**
+     * Starts the activity that the given one started last, as the system would, once the call that
+     * the given one left running has answered: the app drops a call made while another runs.
+     */
     @SuppressWarnings("unchecked")
     protected static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError("no activity started by " + from.getClass().getSimpleName());
         }
+        waitUntil(() -> !Constants.API_RUNNING);
         Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(target, intent).setup().get();
     }

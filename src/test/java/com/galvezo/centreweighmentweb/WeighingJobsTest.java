@@ -60,8 +60,12 @@ public class WeighingJobsTest extends AppTest {
         return String.format("%9s\nKG\\r\\n\n", kilograms);
     }
 
-    /** Presses a button of the dialog shown last (the app's dialogs are platform or AppCompat ones). */
+    /**
+     * Presses a button of the dialog shown last (the app's dialogs are platform or AppCompat ones),
+     * once a call that runs behind it, such as the parameters fetched after a gross, has answered.
+     */
     private static void press(int which) {
+        waitUntil(() -> !Constants.API_RUNNING);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog) {
             ((AlertDialog) dialog).getButton(which).performClick();
