@@ -1210,19 +1210,19 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
                     String TPNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tp_Name));
-                    String TDNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_Number));
-                    String TBNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_Lock));
-                    String BNNNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tt_Min_Gross_Count));
-                    String BAANAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_No));
-                    String BBNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tp_cd));
+                    String TRNUMBER = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_Number));
+                    String TRLOCK = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_Lock));
+                    String MINGROSSCOUNT = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tt_Min_Gross_Count));
+                    String TRNO = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_No));
+                    String TPCODE = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tp_cd));
                     String LDCODE = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_ld_cd));
                     String LDNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_ld_name));
                     truckModal.setTp_name(TPNAME);
-                    truckModal.setTr_number(TDNAME);
-                    truckModal.setTr_lock(TBNAME);
-                    truckModal.setTt_min_gross_count(BNNNAME);
-                    truckModal.setTr_no(BAANAME);
-                    truckModal.setTp_cd(BBNAME);
+                    truckModal.setTr_number(TRNUMBER);
+                    truckModal.setTr_lock(TRLOCK);
+                    truckModal.setTt_min_gross_count(MINGROSSCOUNT);
+                    truckModal.setTr_no(TRNO);
+                    truckModal.setTp_cd(TPCODE);
                     truckModal.setLd_cd(LDCODE);
                     truckModal.setLd_name(LDNAME);
 
@@ -1247,19 +1247,19 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
                     String TPNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tp_Name));
-                    String TDNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_Number));
-                    String TBNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_Lock));
-                    String BNNNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tt_Min_Gross_Count));
-                    String BAANAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_No));
-                    String BBNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tp_cd));
+                    String TRNUMBER = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_Number));
+                    String TRLOCK = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_Lock));
+                    String MINGROSSCOUNT = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tt_Min_Gross_Count));
+                    String TRNO = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tr_No));
+                    String TPCODE = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tp_cd));
                     String LDCODE = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_ld_cd));
                     String LDNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_ld_name));
                     truckModal.setTp_name(TPNAME);
-                    truckModal.setTr_number(TDNAME);
-                    truckModal.setTr_lock(TBNAME);
-                    truckModal.setTt_min_gross_count(BNNNAME);
-                    truckModal.setTr_no(BAANAME);
-                    truckModal.setTp_cd(BBNAME);
+                    truckModal.setTr_number(TRNUMBER);
+                    truckModal.setTr_lock(TRLOCK);
+                    truckModal.setTt_min_gross_count(MINGROSSCOUNT);
+                    truckModal.setTr_no(TRNO);
+                    truckModal.setTp_cd(TPCODE);
                     truckModal.setLd_cd(LDCODE);
                     truckModal.setLd_name(LDNAME);
 
