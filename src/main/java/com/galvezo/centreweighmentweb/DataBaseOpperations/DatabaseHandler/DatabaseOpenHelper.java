@@ -736,7 +736,6 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
             Log.d("checktable", "BISWAN");
             //update database with bank code, name and account no
             SQLiteDatabase db = this.getWritableDatabase();
-            String table_truck = TABLE_GROWER;
             // The three columns are checked in separate blocks, so the columns already present are
             // left alone and only the missing ones are added.
             try {
@@ -744,13 +743,13 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                     Log.d("checktable", "Exception: if bank_Name");
                 } else {
                     Log.d("checktable", "Exception: else bank_name");
-                    String insertQuery = "ALTER TABLE " + table_truck + " ADD COLUMN " + GROWER_COL_bank_Name + " TEXT";
+                    String insertQuery = "ALTER TABLE " + TABLE_GROWER + " ADD COLUMN " + GROWER_COL_bank_Name + " TEXT";
                     db.execSQL(insertQuery);
                 }
             } catch (Exception e) {
                 Log.d("checktable", "Exception: 4 bank_name");
                 onCreate(db);
-                String insertQuery = "ALTER TABLE " + table_truck + " ADD COLUMN " + GROWER_COL_bank_Name + " TEXT";
+                String insertQuery = "ALTER TABLE " + TABLE_GROWER + " ADD COLUMN " + GROWER_COL_bank_Name + " TEXT";
                 db.execSQL(insertQuery);
             }
 
@@ -759,13 +758,13 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                     Log.d("checktable", "Exception: if bank_account");
                 } else {
                     Log.d("checktable", "Exception: else bank_account");
-                    String insertQuery = "ALTER TABLE " + table_truck + " ADD COLUMN " + GROWER_COL_bank_Account + " TEXT";
+                    String insertQuery = "ALTER TABLE " + TABLE_GROWER + " ADD COLUMN " + GROWER_COL_bank_Account + " TEXT";
                     db.execSQL(insertQuery);
                 }
             } catch (Exception e) {
                 Log.d("checktable", "Exception: 4 bank_account");
                 onCreate(db);
-                String insertQuery = "ALTER TABLE " + table_truck + " ADD COLUMN " + GROWER_COL_bank_Account + " TEXT";
+                String insertQuery = "ALTER TABLE " + TABLE_GROWER + " ADD COLUMN " + GROWER_COL_bank_Account + " TEXT";
                 db.execSQL(insertQuery);
             }
 
@@ -775,13 +774,13 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
                 } else {
                     Log.d("checktable", "Exception: else bank_code");
 
-                    String insertQuery = "ALTER TABLE " + table_truck + " ADD COLUMN " + GROWER_COL_bank_Code + " TEXT";
+                    String insertQuery = "ALTER TABLE " + TABLE_GROWER + " ADD COLUMN " + GROWER_COL_bank_Code + " TEXT";
                     db.execSQL(insertQuery);
                 }
             } catch (Exception e) {
                 Log.d("checktable", "Exception: 4 bank_code");
                 onCreate(db);
-                String insertQuery = "ALTER TABLE " + table_truck + " ADD COLUMN " + GROWER_COL_bank_Code + " TEXT";
+                String insertQuery = "ALTER TABLE " + TABLE_GROWER + " ADD COLUMN " + GROWER_COL_bank_Code + " TEXT";
                 db.execSQL(insertQuery);
             }
 
