@@ -694,8 +694,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         // a stored "null".
         cs =  db.rawQuery(  "select T_COUNT from  "+TABLE_TRUCK+" where TRUCK_NO= ?" ,new String[]{String.valueOf(TRUCK_NO)});
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
                     truck_count = cs.getString(0);
@@ -718,8 +718,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         cs =  db.rawQuery(  "select "+CROP_TYPE_COL_cr_Name+" from  "+TABLE_CROP_TYPE+" where cr_ID= ?" ,new String[]{String.valueOf(cr_ID)});
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
                     vname = cs.getString(0);
@@ -1173,8 +1173,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         cs =  db.rawQuery(  "select * from '"+TABLE_OPERATOR+"' where op_Code=? " ,new String[]{String.valueOf(OP_CODE)});
         OperatorModal operatorModal = new OperatorModal();
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
 
@@ -1204,8 +1204,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         cs =  db.rawQuery(  "select * from '"+TABLE_TRUCK_MAIN+"' where tr_Number=? " ,new String[]{String.valueOf(tr_Number)});
         TruckModal truckModal = new TruckModal();
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
                     String TPNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tp_Name));
@@ -1241,8 +1241,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         cs =  db.rawQuery(  "select * from '"+TABLE_TRUCK_MAIN+"' where tr_No=? " ,new String[]{String.valueOf(tr_No)});
         TruckModal truckModal = new TruckModal();
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
                     String TPNAME = cs.getString(cs.getColumnIndexOrThrow(TRUCK_MAIN_COL_tp_Name));
@@ -1279,8 +1279,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         cs =  db.rawQuery(  "select * from '"+TABLE_VARIETY_MAIN+"' where vr_Code=? " ,new String[]{String.valueOf(vr_Code)});
         VarietyModal varietyModal = new VarietyModal();
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
                     String VRCODE = cs.getString(cs.getColumnIndexOrThrow(VARIETY_COL_vr_Code));
@@ -1307,8 +1307,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         cs =  db.rawQuery(  "select * from '"+TABLE_GROWER+"' where village_Code=? AND grower_Code=? " ,new String[]{String.valueOf(village_Code), String.valueOf(grower_Code)});
         GrowerModal growerModal = new GrowerModal();
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
 
@@ -1347,8 +1347,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         cs =  db.rawQuery(  "select * from '"+TABLE_GROWER+"' where village_Code=? AND unique_Grower_Code=? " ,new String[]{String.valueOf(village_Code), String.valueOf(Ugc_Grower_Code)});
         GrowerModal growerModal = new GrowerModal();
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
 
@@ -1386,8 +1386,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         cs =  db.rawQuery(  "select * from '"+TABLE_GROWER+"' where unique_Grower_Code=? " ,new String[]{String.valueOf(unique_Grower_Code)});
         GrowerModal growerModal = new GrowerModal();
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
 
@@ -1425,8 +1425,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         cs =  db.rawQuery(  "select * from '"+TABLE_PURCHY+"' where is_no=? " ,new String[]{String.valueOf(is_no)});
         PurchyModal purchyModal = new PurchyModal();
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
 
@@ -1560,8 +1560,8 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         cs =  db.rawQuery(  "select * from '"+TABLE_CHALLAN+"' where cc_Truck=? " ,new String[]{String.valueOf(cc_Truck)});
         ChallanModal challanModal = new ChallanModal();
 
-        int a=cs.getCount();
-        if (a != 0 ) {
+        int count=cs.getCount();
+        if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
 
