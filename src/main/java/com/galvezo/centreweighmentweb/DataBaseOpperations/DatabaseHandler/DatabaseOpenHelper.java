@@ -683,7 +683,6 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
      * and a stored null is returned as null.
      */
     public String getTruckCount(String TRUCK_NO){
-        String C = "0";
         String truck_count = "0";
         Cursor cs;
 
@@ -699,11 +698,10 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
                     truck_count = cs.getString(0);
-                    C=truck_count;
                 }
             }
         }
-        return C;
+        return truck_count;
     }
 
     /**
@@ -711,8 +709,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
      * one read wins.
      */
     public  String getCroptypeName(String cr_ID){
-        String S = "";
-        String vname = "";
+        String cropTypeName = "";
         Cursor cs;
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -722,13 +719,12 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         if (count != 0 ) {
             if (cs.getCount() > 0) {
                 while (cs.moveToNext()) {
-                    vname = cs.getString(0);
-                    S=vname;
+                    cropTypeName = cs.getString(0);
 
                 }
             }
         }
-        return S;
+        return cropTypeName;
     }
 
     public void checktable() {
