@@ -23,7 +23,6 @@ import com.galvezo.centreweighmentweb.Model.TruckModal;
 import com.galvezo.centreweighmentweb.Model.VarietyControlModal;
 import com.galvezo.centreweighmentweb.Model.VarietyModal;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -456,7 +455,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         for (int i = 1; i <= arrOfStr.length; i++) {
             // Columns are numbered from 1 but the array from 0, hence i - 1: field 0 goes to c1
             // and field 29 to c30.
-            values.put("c" + i, (String) Array.get(arrOfStr, i - 1));
+            values.put("c" + i, arrOfStr[i - 1]);
         }
         long request_id =  db.insert(TABLE_REQUEST_LOG, null, values);
         db.close();
@@ -477,7 +476,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         // stored as text.
         values.put(KEY_REQUEST_ID, responseLog.getRequest_id());
         for (int i = 1; i <= arrOfStr.length; i++) {
-            values.put("c" + i, (String) Array.get(arrOfStr, i - 1));
+            values.put("c" + i, arrOfStr[i - 1]);
         }
         db.insert(TABLE_RESPONSE_LOG, null, values);
         db.close();
