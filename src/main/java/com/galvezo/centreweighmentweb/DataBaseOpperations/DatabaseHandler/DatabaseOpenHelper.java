@@ -487,7 +487,6 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_USER_CODE, deviceconfig.getUsercode());
-        String userCode = (String) values.get(KEY_USER_CODE);
         values.put(KEY_CENTER_CODE, deviceconfig.getCentercode());
         values.put(KEY_WEIGHMENT_FLAG, deviceconfig.getWeighment_flag());
 
