@@ -173,7 +173,7 @@ public class AlvevexImpactPrinter {
      * false.
      */
     public boolean printData(byte[] data) {
-        boolean bool = false;
+        boolean printed = false;
         try {
             mmOutputStream.write(data);
             mmOutputStream.flush();
@@ -183,12 +183,12 @@ public class AlvevexImpactPrinter {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            bool = true;
+            printed = true;
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return bool;
+        return printed;
     }
 
     public boolean printData(String msg) {
