@@ -227,10 +227,10 @@ public class AlvevexImpactPrinter {
      * Gives two lowercase hex digits for 0..127, for example 10 gives "0a". A negative byte is
      * sign-extended, so -1 gives "ffffffff".
      */
-    public String convertStringToHex(byte string) {
+    public String convertStringToHex(byte value) {
 
         StringBuffer buffer = new StringBuffer();
-        int ch = (int) string;
+        int ch = value;
 
         String hexString = Integer.toHexString(ch);
         hexString = FixLengthOf(hexString, 2);
