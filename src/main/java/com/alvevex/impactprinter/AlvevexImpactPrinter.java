@@ -236,8 +236,6 @@ public class AlvevexImpactPrinter {
         hexString = FixLengthOf(hexString, 2);
         buffer.append(hexString);
 
-        int length = buffer.toString().length();
-        String s = buffer.toString();
         return buffer.toString();
     }
 
