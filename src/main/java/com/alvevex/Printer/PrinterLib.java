@@ -32,15 +32,14 @@ public class PrinterLib {
     {
         int flag = 0;
         int i = 0;
-        PrinterLib PrinterClass = new PrinterLib();
         try
         {
-            flag = PrinterClass.PortOpen(param.getBytes());
+            flag = PortOpen(param.getBytes());
             // retry up to 5 times while the port reports busy
             while (flag == 1)
             {
                 Thread.sleep(500L);
-                flag = PrinterClass.PortOpen(param.getBytes());
+                flag = PortOpen(param.getBytes());
                 i++;
                 if(i == 5)
                     break;
@@ -124,8 +123,7 @@ public class PrinterLib {
                 // Converts to a mutable ARGB_4444 copy before prepareDataToPrint.
                 bitmap = bitmap.copy(Bitmap.Config.ARGB_4444, true);
                 byte[] data =  PR.prepareDataToPrint(bitmap);
-                PrinterLib lib = new PrinterLib();
-                lib.PrintData(data, data.length);
+                PrintData(data, data.length);
 
                 Thread.sleep(500);
             } catch (InterruptedException e) {
