@@ -90,7 +90,6 @@ public class PrintSlip {
      */
     public static boolean PrintAtBTMachine(String str) {
         if (Constants.mBluetoothSocket != null) {
-            final String printData = str;
             new Thread() {
                 @Override
                 public void run() {
@@ -100,7 +99,7 @@ public class PrintSlip {
                         PrintSlip.os = os;
                         os.flush();
                         Thread.sleep(100L);
-                        os.write(printData.getBytes());
+                        os.write(str.getBytes());
                     } catch (Exception e) {
                         // Any failure closes the shared socket, so later prints need a fresh
                         // connection.
