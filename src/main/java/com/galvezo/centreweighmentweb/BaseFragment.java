@@ -202,10 +202,10 @@ public class BaseFragment extends Fragment implements Runnable {
                         if (deviceNew.getAddress().equals(GalveZoUtils.readDataInSharedPreferences("printer", getActivity()))) {
 
                             Log.d("printer", "ok: " + deviceNew.getAddress());
-                            BluetoothDevice d1 = bluetoothAdapter.getRemoteDevice(GalveZoUtils.readDataInSharedPreferences("printer", getActivity()));//printer bluetooth address
-                            Log.d("printer", "ok: " + d1.getAddress());
+                            BluetoothDevice printerDevice = bluetoothAdapter.getRemoteDevice(GalveZoUtils.readDataInSharedPreferences("printer", getActivity()));//printer bluetooth address
+                            Log.d("printer", "ok: " + printerDevice.getAddress());
 
-                            this.deviceNew = d1;
+                            this.deviceNew = printerDevice;
                             this.bluetoothAdapterNew = bluetoothAdapter;
 
                             if (Constants.mBluetoothSocket == null) {
@@ -227,10 +227,10 @@ public class BaseFragment extends Fragment implements Runnable {
                     if (deviceNew.getAddress().equals(GalveZoUtils.readDataInSharedPreferences("printer", getActivity()))) {
 
                         Log.d("printer", "ok: " + deviceNew.getAddress());
-                        BluetoothDevice d1 = bluetoothAdapter.getRemoteDevice(GalveZoUtils.readDataInSharedPreferences("printer", getActivity()));//printer bluetooth address
-                        Log.d("printer", "ok: " + d1.getAddress());
+                        BluetoothDevice printerDevice = bluetoothAdapter.getRemoteDevice(GalveZoUtils.readDataInSharedPreferences("printer", getActivity()));//printer bluetooth address
+                        Log.d("printer", "ok: " + printerDevice.getAddress());
 
-                        this.deviceNew = d1;
+                        this.deviceNew = printerDevice;
                         this.bluetoothAdapterNew = bluetoothAdapter;
 
                         if (Constants.mBluetoothSocket == null) {
