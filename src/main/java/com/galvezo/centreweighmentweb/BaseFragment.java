@@ -528,7 +528,7 @@ public class BaseFragment extends Fragment implements Runnable {
                 // OK
             }
         });
-        AlertDialog dialog = builder.show();
+        builder.show();
     }
 
     @Override
