@@ -470,7 +470,7 @@ public class BaseFragment extends Fragment implements Runnable {
     }
 
     //this method contains the send the data throw the serial Port so data is print out the printer
-    public void serialPortWritting(String index) {
+    public void serialPortWritting(String data) {
 
         //this method contains the SerialPort value: send the data throw the serial port
         SerialPort mSerialPort = null;
@@ -486,7 +486,7 @@ public class BaseFragment extends Fragment implements Runnable {
         OutputStream mOutputStream = new BufferedOutputStream(mSerialPort.getOutputStream());
 
         //using this command we can create the send the data throw serial port
-        String stringWithEscapeChars = (char) 0x02 + index + "\r\n";
+        String stringWithEscapeChars = (char) 0x02 + data + "\r\n";
 
 
         InputStream mInputStream = mSerialPort.getInputStream();
