@@ -138,8 +138,6 @@ public class BaseFragment extends Fragment implements Runnable {
 
             NetworkReceiver = new NetworkReceiver();
             dynamicViewModel = new ViewModelProvider(this).get(DynamicViewModel.class);
-            IntentFilter filter = new IntentFilter();
-            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
             broadcastIntent();
 
@@ -704,8 +702,6 @@ public class BaseFragment extends Fragment implements Runnable {
         if ((GalveZoUtils.readDataInSharedPreferences("device_type", getActivity()).equalsIgnoreCase(getResources().getString(R.string.mobile))) || (GalveZoUtils.readDataInSharedPreferences("device_type", getActivity()).equalsIgnoreCase(getResources().getString(R.string.alvevex_with_external_BT)))) {
             setFilters();  // Start listening for USB notifications
         }
-
-        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 
         requireActivity().registerReceiver(NetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         boolean socketIsOpen = false;
