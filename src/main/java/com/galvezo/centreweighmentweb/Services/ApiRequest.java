@@ -169,9 +169,7 @@ public class ApiRequest {
                         }
                     } else if (callback != null && networkResponse != null && networkResponse.data != null) {
                         if (networkResponse.statusCode == 422) {
-                            String json = null;
-                            json = new String(networkResponse.data);
-                            callback.Responce(json);
+                            callback.Responce(new String(networkResponse.data));
                             GalveZoUtils.showAlertAPIRequest(context, "error", "Something went wrong.\n\nThere was an error, Please try again.");
 
                         }
