@@ -51,7 +51,7 @@ public class Variables {
     /**
      * Holds the path "Api/PostDayEnd", which ApiRequest matches to skip the loader.
      */
-    public static final String GetDayEnd = base_url_api+"PostDayEnd";
+    public static final String PostDayEnd = base_url_api+"PostDayEnd";
     public static final String GetDayBigin= base_url_api+"GetDayBigin";
     public static final String GetVillageList= base_url_api+"GetCentrePurchaseVillageList";
     public static final String GetVarietyList= base_url_api+"GetCentrePurchaseVarietyList";
