@@ -120,23 +120,23 @@ public class UsbService extends Service {
 
     private final UsbSerialInterface.UsbReadCallback mCallback = new UsbSerialInterface.UsbReadCallback() {
         @Override
-        public void onReceivedData(byte[] arg0) {
+        public void onReceivedData(byte[] bytes) {
             String digitizerType = GalveZoUtils.readDataInSharedPreferences("digitizer_type", getApplicationContext());
             String result = "";
-            Log.d("usb onReceivedWeight", "first result: " + arg0);
+            Log.d("usb onReceivedWeight", "first result: " + bytes);
             if (digitizerType.equalsIgnoreCase("oswal")){
-                result = new String(arg0, StandardCharsets.UTF_8);
+                result = new String(bytes, StandardCharsets.UTF_8);
             }
             if (!Constants.usb_broadcast) {
-                sendBroadcast(new Intent().setAction("com.galvezo.CUSTOM_INTENT_USB_WRITE").putExtra("weight", arg0));
+                sendBroadcast(new Intent().setAction("com.galvezo.CUSTOM_INTENT_USB_WRITE").putExtra("weight", bytes));
             } else if (Constants.write_gross) {
-                sendBroadcast(new Intent().setAction("com.galvezo.CUSTOM_INTENT_USB_WRITE").putExtra("weight", arg0));
+                sendBroadcast(new Intent().setAction("com.galvezo.CUSTOM_INTENT_USB_WRITE").putExtra("weight", bytes));
             } else {
                 Log.d("ByteToString", "else " + result);
-                if (arg0 == null)
+                if (bytes == null)
                     return;
-                Log.d("ByteToString", "return " + arg0);
-                int size = arg0.length;
+                Log.d("ByteToString", "return " + bytes);
+                int size = bytes.length;
                 Log.d("ByteToString", "size " + size);
                 if (size > 0) {
                     Log.d("ByteToString", "result.length()" + result.length());
@@ -158,7 +158,7 @@ public class UsbService extends Service {
                             arrCheck.add(result);
                         }
                     } else {
-                        String data = new String(arg0, 0, size);
+                        String data = new String(bytes, 0, size);
                         Log.d("usb onReceivedWeight", "onReceivedWeight: " + data);
                         if (data.equalsIgnoreCase("G")) {
                             arrCheck.add(data);
@@ -181,33 +181,33 @@ public class UsbService extends Service {
     };
     private final UsbSerialInterface.UsbReadCallback mCallbackWriting = new UsbSerialInterface.UsbReadCallback() {
         @Override
-        public void onReceivedData(byte[] arg0) {
-            sendBroadcast(new Intent().setAction("com.galvezo.CUSTOM_INTENT_USB_WRITE").putExtra("weight", arg0));
+        public void onReceivedData(byte[] bytes) {
+            sendBroadcast(new Intent().setAction("com.galvezo.CUSTOM_INTENT_USB_WRITE").putExtra("weight", bytes));
         }
     };
 
     private final BroadcastReceiver usbReceiver = new BroadcastReceiver(){
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1.getAction().equals(ACTION_USB_PERMISSION)){
-                boolean granted = arg1.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals(ACTION_USB_PERMISSION)){
+                boolean granted = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
                 if (granted && device != null && usbManager.hasPermission(device)) {
                     Log.d("usb service", "Thread().start()");
-                    arg0.sendBroadcast(new Intent(ACTION_USB_PERMISSION_GRANTED));
+                    context.sendBroadcast(new Intent(ACTION_USB_PERMISSION_GRANTED));
                     connection = usbManager.openDevice(device);
                     serialPortConnected = true;
                     new ConnectionThread().start();
                 } else {
-                    arg0.sendBroadcast(new Intent(ACTION_USB_PERMISSION_NOT_GRANTED));
+                    context.sendBroadcast(new Intent(ACTION_USB_PERMISSION_NOT_GRANTED));
                     Log.d("usb service", "not granted");
                 }
             }
-            else if (arg1.getAction().equals(ACTION_USB_ATTACHED)) {
+            else if (intent.getAction().equals(ACTION_USB_ATTACHED)) {
                 Log.d("usb service", "usb attached");
                 if (!serialPortConnected)
                     findSerialPortDevice();
-            } else if (arg1.getAction().equals(ACTION_USB_DETACHED)) {
-                arg0.sendBroadcast(new Intent(ACTION_USB_DISCONNECTED));
+            } else if (intent.getAction().equals(ACTION_USB_DETACHED)) {
+                context.sendBroadcast(new Intent(ACTION_USB_DISCONNECTED));
                 serialPortConnected = false;
                 if (serialPort != null)
                     serialPort.close();
