@@ -151,18 +151,18 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         dh = height / 10;
         dw = width / 5;
 
-        FloatingActionButton truckarrival = (FloatingActionButton) findViewById(R.id.truckarrival);
-        FloatingActionButton cancelArrival = (FloatingActionButton) findViewById(R.id.cancelArrival);
-        FloatingActionButton truckdeparture = (FloatingActionButton) findViewById(R.id.truckdeparture);
-        FloatingActionButton reprintchalan = (FloatingActionButton) findViewById(R.id.reprintchalan);
+        FloatingActionButton truckarrival = findViewById(R.id.truckarrival);
+        FloatingActionButton cancelArrival = findViewById(R.id.cancelArrival);
+        FloatingActionButton truckdeparture = findViewById(R.id.truckdeparture);
+        FloatingActionButton reprintchalan = findViewById(R.id.reprintchalan);
 
-        Button btnLogin = (Button) findViewById(R.id.btnLogin);
-        Button imageView3 = (Button) findViewById(R.id.imageView3);
-        Button imageView1 = (Button) findViewById(R.id.imageView1);
+        Button btnLogin = findViewById(R.id.btnLogin);
+        Button imageView3 = findViewById(R.id.imageView3);
+        Button imageView1 = findViewById(R.id.imageView1);
 
-        date = (TextView) findViewById(R.id.date);
-        currentUser = (TextView) findViewById(R.id.currentUser);
-        currentCenter = (TextView) findViewById(R.id.currentCenter);
+        date = findViewById(R.id.date);
+        currentUser = findViewById(R.id.currentUser);
+        currentCenter = findViewById(R.id.currentCenter);
 
         String centerCode = GalveZoUtils.readDataInSharedPreferences("centercode", TAG).trim();
         String clerkCode = GalveZoUtils.readDataInSharedPreferences("usercode", TAG).trim();
@@ -205,9 +205,9 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         // CC_CNT.
         String centercode = GalveZoUtils.readDataInSharedPreferences("centercode", getApplicationContext());
 
-        Button imageView4 = (Button) findViewById(R.id.imageView4);
+        Button imageView4 = findViewById(R.id.imageView4);
 
-        Button imageView5 = (Button) findViewById(R.id.imageView5);
+        Button imageView5 = findViewById(R.id.imageView5);
         imageView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
