@@ -106,7 +106,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
     /**
      * The activity itself, used as the context for alerts and preferences.
      */
-    Activity TAG = this;
+    Activity activity = this;
     TruckModal truckModals;
     Dialog dialogTruck;
     DialogListenerPrinter dialogListenerPrinteryes, dialogListenerPrinterno;
@@ -164,10 +164,10 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         currentUser = findViewById(R.id.currentUser);
         currentCenter = findViewById(R.id.currentCenter);
 
-        String centerCode = GalveZoUtils.readDataInSharedPreferences("centercode", TAG).trim();
-        String clerkCode = GalveZoUtils.readDataInSharedPreferences("usercode", TAG).trim();
-        String currVal = GalveZoUtils.ReadData("center_name", TAG).trim();
-        String currUser = GalveZoUtils.ReadData("clerk_name", TAG).trim();
+        String centerCode = GalveZoUtils.readDataInSharedPreferences("centercode", activity).trim();
+        String clerkCode = GalveZoUtils.readDataInSharedPreferences("usercode", activity).trim();
+        String currVal = GalveZoUtils.ReadData("center_name", activity).trim();
+        String currUser = GalveZoUtils.ReadData("clerk_name", activity).trim();
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
         date.setText("Date: " + today + " ");
@@ -180,7 +180,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         tvBtExt = findViewById(R.id.tv_bt_ext);
         tvUsbExt = findViewById(R.id.tv_usb_ext);
         device_type = GalveZoUtils.readDataInSharedPreferences("device_type", this);
-        ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", TAG);
+        ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", activity);
 
         // In offline mode, departure is enabled only when Constants.INDIVIDUAL_FACTORY is set.
         if (Constants.INDIVIDUAL_FACTORY) {
@@ -260,14 +260,14 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                             // instead of the form. Yes opens BluetoothPrinterActivity; No stores
                             // flag_for_ext_printer as "0".
                             if (Constants.mBluetoothSocket == null || Constants.BluetoothConnectivity.equalsIgnoreCase("Disconnected")) {
-                                GalveZoUtils.showAlertBLPrint(TAG, getString(R.string.printer), getString(R.string.ext_print_txt), dialogListenerPrinteryes, dialogListenerPrinterno);
+                                GalveZoUtils.showAlertBLPrint(activity, getString(R.string.printer), getString(R.string.ext_print_txt), dialogListenerPrinteryes, dialogListenerPrinterno);
                                 return;
                             }
                         } catch (Exception e) {
-                            Toast.makeText(TAG, "error", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        GalveZoUtils.showAlert(TAG, getString(R.string.error), getString(R.string.printer_error), null);
+                        GalveZoUtils.showAlert(activity, getString(R.string.error), getString(R.string.printer_error), null);
                         return;
                     }
                 }
@@ -528,11 +528,11 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                                 ReceiptMenue.this);
                                                     }else {
                                                         loadingDialog.dismiss();
-                                                        GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Already Done", null);
+                                                        GalveZoUtils.showAlert(activity, getString(R.string.error), "Arrival Already Done", null);
                                                     }
                                                 } else {
                                                     loadingDialog.dismiss();
-                                                    GalveZoUtils.showAlert(TAG, getString(R.string.error), "Invalid Truck Number", null);
+                                                    GalveZoUtils.showAlert(activity, getString(R.string.error), "Invalid Truck Number", null);
                                                 }
                                             }
                                         }, 51);
@@ -617,12 +617,12 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     if (ext_printer.equalsIgnoreCase("1")) {
                         try {
                             if (Constants.mBluetoothSocket == null || Constants.BluetoothConnectivity.equalsIgnoreCase("Disconnected")) {
-                                GalveZoUtils.showAlertBLPrint(TAG, getString(R.string.printer), getString(R.string.ext_print_txt), dialogListenerPrinteryes, dialogListenerPrinterno);
+                                GalveZoUtils.showAlertBLPrint(activity, getString(R.string.printer), getString(R.string.ext_print_txt), dialogListenerPrinteryes, dialogListenerPrinterno);
                                 return;
                             }
                             confirmDialog.show();
                         } catch (Exception e) {
-                            Toast.makeText(TAG, "error", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show();
                         }
                     } else {
 
@@ -726,13 +726,13 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                     updateChallanForDeparture(departChlMD, confirmDialog.standingVehicle.getText().toString(), confirmDialog.balance_qty.getText().toString());
                                                     db.DeleteTruck(confirmDialog.ticketNumber.getText().toString());
                                                 } else if (isArrivalDone && isDepartureDone) {
-                                                    GalveZoUtils.showAlert(TAG, getString(R.string.error), "Departure Already Done", null);
+                                                    GalveZoUtils.showAlert(activity, getString(R.string.error), "Departure Already Done", null);
                                                 } else if (isNewTruckEntry) {
-                                                    GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Not Done", null);
+                                                    GalveZoUtils.showAlert(activity, getString(R.string.error), "Arrival Not Done", null);
                                                 }
 
                                             } else {
-                                                GalveZoUtils.showAlert(TAG, getString(R.string.error), "Invalid Truck Number", null);
+                                                GalveZoUtils.showAlert(activity, getString(R.string.error), "Invalid Truck Number", null);
                                             }
                                         }
                                     }
@@ -753,9 +753,9 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     @Override
                     public void onClick(View v) {
                         if (truckListDisplay.size() == 0) {
-                            GalveZoUtils.showAlert(TAG, "error", "No record found.", null);
+                            GalveZoUtils.showAlert(activity, "error", "No record found.", null);
                         } else {
-                            dialogTruck = new Dialog(TAG);
+                            dialogTruck = new Dialog(activity);
                             dialogTruck.setContentView(R.layout.dialog_searchable_spinner);
                             // 4 dw by 7 dh is 80% of the screen width and 70% of its height, for
                             // example 864 by 1344 on a 1080 by 1920 screen.
@@ -769,7 +769,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                             // The picker is built from the list getAllTruck filled in onCreate.
                             // Trucks added or removed later in this activity do not appear here
                             // until the activity is created again.
-                            final ArrayAdapter<String> adapter = new ArrayAdapter<>(TAG, R.layout.device_name, depart_truckListDisplay);
+                            final ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.device_name, depart_truckListDisplay);
                             listView.setAdapter(adapter);
                             editText.addTextChangedListener(new TextWatcher() {
                                 @Override
@@ -898,7 +898,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                     if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                         isTruckFound = true;
                                         if (challanModalList.size() == 0) {
-                                            GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Not Done", null);
+                                            GalveZoUtils.showAlert(activity, getString(R.string.error), "Arrival Not Done", null);
                                         } else {
                                             for (ChallanModal challanModal : challanModalList) {
 
@@ -933,11 +933,11 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                 db.deleteChallan(trChallanMD);
                                 challanModalList.remove(trChallanMD);
                                 GalveZoUtils.updateNumber(ReceiptMenue.this, "Total_Arrival", "cancel");
-                                GalveZoUtils.showAlert(TAG, "Arrival Canceled", "Arrival Has Been Canceled", null);
+                                GalveZoUtils.showAlert(activity, "Arrival Canceled", "Arrival Has Been Canceled", null);
                             } else if (isDepartureDone) {
-                                GalveZoUtils.showAlert(TAG, getString(R.string.error), "Can Not Cancel Arrival Departure Done Already ", null);
+                                GalveZoUtils.showAlert(activity, getString(R.string.error), "Can Not Cancel Arrival Departure Done Already ", null);
                             } else if (isArrivalDone) {
-                                GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Not Done ", null);
+                                GalveZoUtils.showAlert(activity, getString(R.string.error), "Arrival Not Done ", null);
                             }
 
                         } else {
@@ -988,8 +988,8 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
             jsonObject.put("gnBal", challanModal.getCC_GNBAL());
             jsonObject.put("standingVehicle", challanModal.getCC_STANDING_VEH());
             jsonObject.put("challanNo", challanModal.getCc_chalan());
-            jsonObject.put("centreName", GalveZoUtils.ReadData("center_name", TAG).trim());
-            jsonObject.put("operatorName", GalveZoUtils.ReadData("clerk_name", TAG).trim());
+            jsonObject.put("centreName", GalveZoUtils.ReadData("center_name", activity).trim());
+            jsonObject.put("operatorName", GalveZoUtils.ReadData("clerk_name", activity).trim());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -997,7 +997,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         // the other callers.
         initializeArrayList("Challan Number", "Truck Number", " ", " ", " ", " ");
         String[] strings = new String[]{"", String.valueOf(challanModal.getCc_chalan()), challanModal.getCC_TRUCK()};
-        GalveZoUtils.showAlertSuccessDeparture(TAG, "Departure Saved", strings, arrayListOfValueStr, dialogDepartureOK);
+        GalveZoUtils.showAlertSuccessDeparture(activity, "Departure Saved", strings, arrayListOfValueStr, dialogDepartureOK);
         jsonObjectDeparture = jsonObject;
     }
 
@@ -1047,7 +1047,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         strings[5] = challanModal.getCc_ld_cd();
         strings[6] = challanModal.getCC_LD_NAME();
 
-        GalveZoUtils.showAlertSuccess(TAG, "Arrival Saved", strings, arrayListOfValueStr);
+        GalveZoUtils.showAlertSuccess(activity, "Arrival Saved", strings, arrayListOfValueStr);
     }
 
     private void updateChallanForDeparture(ChallanModal challanModal, String standingVehicle, String gnBalance) {
@@ -1118,7 +1118,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
     protected void onResume() {
         super.onResume();
         device_type = GalveZoUtils.readDataInSharedPreferences("device_type", this);
-        ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", TAG);
+        ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", activity);
 
 
         showStatus(tvDefaultGateway, tvInternet, tvDeviceType, tvBtExt, tvUsbExt);
@@ -1285,7 +1285,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                     loaderName//ld name
                             };
 
-                            GalveZoUtils.showAlertSuccess(TAG, "Arrival Saved", strings, arrayListOfValueStr);
+                            GalveZoUtils.showAlertSuccess(activity, "Arrival Saved", strings, arrayListOfValueStr);
                         } else {
                             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), message, null);
                             GalveZoUtils.cancel_loader();
@@ -1348,7 +1348,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                             };
 
 
-                            GalveZoUtils.showAlertSuccess(TAG, "Arrival Canceled", strings, arrayListOfValueStr);
+                            GalveZoUtils.showAlertSuccess(activity, "Arrival Canceled", strings, arrayListOfValueStr);
                         } else {
                             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), message, null);
                             GalveZoUtils.cancel_loader();
@@ -1412,7 +1412,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                     , challanNo, truckNumber
                             };
 
-                            GalveZoUtils.showAlertSuccessDeparture(TAG, "Departure Saved", strings, arrayListOfValueStr, dialogDepartureOK);
+                            GalveZoUtils.showAlertSuccessDeparture(activity, "Departure Saved", strings, arrayListOfValueStr, dialogDepartureOK);
                             // The raw server response is kept for printing. The offline path
                             // instead stores the object built in prepareDataForPrinting, and
                             // onDepartureSaved prints whichever was stored last.
