@@ -1071,14 +1071,14 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
      * Builds six labels, each suffixed with ": ". For example "Truck Number" becomes "Truck
      * Number: ", and a " " placeholder becomes " : ".
      */
-    private void initializeArrayList(String str1, String str2, String str3, String str4, String str5, String str6) {
+    private void initializeArrayList(String label1, String label2, String label3, String label4, String label5, String label6) {
         arrayListOfValueStr = new ArrayList<>();
-        arrayListOfValueStr.add(str1.concat(": "));
-        arrayListOfValueStr.add(str2.concat(": "));
-        arrayListOfValueStr.add(str3.concat(": "));
-        arrayListOfValueStr.add(str4.concat(": "));
-        arrayListOfValueStr.add(str5.concat(": "));
-        arrayListOfValueStr.add(str6.concat(": "));
+        arrayListOfValueStr.add(label1.concat(": "));
+        arrayListOfValueStr.add(label2.concat(": "));
+        arrayListOfValueStr.add(label3.concat(": "));
+        arrayListOfValueStr.add(label4.concat(": "));
+        arrayListOfValueStr.add(label5.concat(": "));
+        arrayListOfValueStr.add(label6.concat(": "));
     }
 
 
