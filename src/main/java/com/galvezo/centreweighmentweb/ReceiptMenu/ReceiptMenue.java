@@ -107,7 +107,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
      * The activity itself, used as the context for alerts and preferences.
      */
     Activity activity = this;
-    TruckModal truckModals;
+    TruckModal matchedTruck;
     Dialog dialogTruck;
     DialogListenerPrinter dialogListenerPrinteryes, dialogListenerPrinterno;
     DialogDeparture dialogDepartureOK;
@@ -459,7 +459,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                     challanModalList.clear();
                                                     challanModalList.add(db.getChallanByNumber(truckModal.getTr_no()));
                                                     isTruckFound = true;
-                                                    truckModals = truckModal;
+                                                    matchedTruck = truckModal;
                                                     new Handler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -505,7 +505,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                         }
                                         // This follows the same ordering rule as reprint. It waits
                                         // 51 ms against the 50 ms of the challan check posted
-                                        // above, so isTruckFound, isArrivalDone and truckModals
+                                        // above, so isTruckFound, isArrivalDone and matchedTruck
                                         // are settled before the insert decision. A shorter delay
                                         // here makes the decision run on the reset flags.
                                         new Handler().postDelayed(new Runnable() {
@@ -687,7 +687,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
 
                                                 if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                                     isTruckFound = true;
-                                                    truckModals = truckModal;
+                                                    matchedTruck = truckModal;
                                                     if (challanModalList.size() == 0) {
                                                         chllanList = true;
                                                     } else {
@@ -1021,12 +1021,12 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         parameterModal.get(0).setLastChallanNumber(String.valueOf(challanModal.getCc_chalan()));
         db.updateLastChallanParameter(parameterModal.get(0));
         challanModal.setCC_CNT(centercode);
-        challanModal.setCC_TRUCK(truckModals.getTr_no());
-        challanModal.setCC_TP_NAME(truckModals.getTp_name());
+        challanModal.setCC_TRUCK(matchedTruck.getTr_no());
+        challanModal.setCC_TP_NAME(matchedTruck.getTp_name());
         challanModal.setDriver_name(confirmDialog.driverName.getText().toString());
-        challanModal.setCc_tp_cd(truckModals.getTp_cd());
-        challanModal.setCc_ld_cd(truckModals.getLd_cd());
-        challanModal.setCC_LD_NAME(truckModals.getLd_name());
+        challanModal.setCc_tp_cd(matchedTruck.getTp_cd());
+        challanModal.setCc_ld_cd(matchedTruck.getLd_cd());
+        challanModal.setCC_LD_NAME(matchedTruck.getLd_name());
         // Arrival time is stored as "dd-MM-yyyy HH:mm:ss", with dashes.
         challanModal.setCC_A_CNT(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date()));
         // New local challans carry upload status "1".
