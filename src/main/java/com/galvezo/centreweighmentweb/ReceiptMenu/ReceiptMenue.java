@@ -379,12 +379,12 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                 // A receipt_reprint_password of "0" means no password is asked for. Any other
                 // value is itself the password.
                 if (!GalveZoUtils.readDataInSharedPreferences("receipt_reprint_password", ReceiptMenue.this).equalsIgnoreCase("0")) {
-                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(ReceiptMenue.this);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(ReceiptMenue.this);
                     final View layout = getLayoutInflater().inflate(R.layout.password_confirm_layout, null);
-                    alertDialog.setView(layout);
+                    builder.setView(layout);
                     final EditText passwordEdt = layout.findViewById(R.id.passwordEdt);
                     TextView submitBtn = layout.findViewById(R.id.submitBtn);
-                    AlertDialog alertDialog1 = alertDialog.create();
+                    AlertDialog alertDialog = builder.create();
 
 
                     submitBtn.setOnClickListener(view -> {
@@ -399,7 +399,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
 
 
                         if (flag[0]) {
-                            alertDialog1.dismiss();
+                            alertDialog.dismiss();
                             confirmDialog.show();
                             flag[0] = false;
                         } else {
@@ -407,7 +407,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                         }
                     });
 
-                    alertDialog1.show();
+                    alertDialog.show();
                 } else {
                     confirmDialog.show();
                 }
