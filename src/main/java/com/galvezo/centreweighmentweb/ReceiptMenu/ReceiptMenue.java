@@ -166,12 +166,12 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
 
         String centerCode = GalveZoUtils.readDataInSharedPreferences("centercode", activity).trim();
         String clerkCode = GalveZoUtils.readDataInSharedPreferences("usercode", activity).trim();
-        String currVal = GalveZoUtils.ReadData("center_name", activity).trim();
+        String centerName = GalveZoUtils.ReadData("center_name", activity).trim();
         String currUser = GalveZoUtils.ReadData("clerk_name", activity).trim();
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
         date.setText("Date: " + today + " ");
-        currentCenter.setText("Center: " + centerCode + " - " + currVal);
+        currentCenter.setText("Center: " + centerCode + " - " + centerName);
         currentUser.setText("User: " + clerkCode + " - " + currUser);
 
         tvDeviceType = findViewById(R.id.tv_device_type);
