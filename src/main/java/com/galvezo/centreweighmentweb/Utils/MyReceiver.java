@@ -10,6 +10,6 @@ import android.content.Intent;
 public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        NetworkUtil.getConnectivityStatusString(context);
+        NetworkUtil.getConnectivityStatus(context);
     }
 }

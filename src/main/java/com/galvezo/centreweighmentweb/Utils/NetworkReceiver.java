@@ -11,6 +11,6 @@ public class NetworkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        NetworkUtil.getConnectivityStatusString(context);
+        NetworkUtil.getConnectivityStatus(context);
     }
 }

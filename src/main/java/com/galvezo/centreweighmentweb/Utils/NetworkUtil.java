@@ -11,7 +11,7 @@ class NetworkUtil {
      * Sets Constants.Internet and Constants.isConnected to the same value as a side effect and
      * returns it. Any active network counts as online.
      */
-    public static Boolean getConnectivityStatusString(Context context) {
+    public static Boolean getConnectivityStatus(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         if (activeNetwork != null) { // a network is active
