@@ -62,7 +62,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
     private GrossListAdapter mGrossListAdapter;
     private ChallanListAdapter mChallanListAdapter;
     private TareListAdapter mTareListAdapter;
-    private PendingDepartureListAdapter mPendingDepartureListListAdapter;
+    private PendingDepartureListAdapter mPendingDepartureListAdapter;
     int type = -1;
     long request_id =0;
 
@@ -134,7 +134,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
             tarelistview.setVisibility(View.GONE);
             grosslistview.setVisibility(View.GONE);
             mPendingDepartureList = new ArrayList<>();
-            mPendingDepartureListListAdapter = new PendingDepartureListAdapter(getApplicationContext(), mPendingDepartureList);
+            mPendingDepartureListAdapter = new PendingDepartureListAdapter(getApplicationContext(), mPendingDepartureList);
             GetPendingDepartureAPI();
 
         }
@@ -368,8 +368,8 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
 
                                     mPendingDepartureList.add(new PendingDepartureModal(String.valueOf(i+1),truckNo,chalanNumber,arrivalDate,grossCount));
                                 }
-                                mRecyclerView.setAdapter(mPendingDepartureListListAdapter);
-                                mPendingDepartureListListAdapter.notifyDataSetChanged();
+                                mRecyclerView.setAdapter(mPendingDepartureListAdapter);
+                                mPendingDepartureListAdapter.notifyDataSetChanged();
                             }
                         } else {
                             GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), message, null);
