@@ -205,13 +205,13 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
 
                         if (success.equals("true")) {
 
-                            JSONArray jIntake = jr.getJSONArray("data");
+                            JSONArray dataArray = jr.getJSONArray("data");
                             // An empty data array leaves no adapter attached, so the screen stays
                             // blank with no message.
-                            if(jIntake.length()>0) {
-                                for (int i = 0; i < jIntake.length() ; i++)
+                            if(dataArray.length()>0) {
+                                for (int i = 0; i < dataArray.length() ; i++)
                                 {
-                                    JSONObject jb1 = jIntake.getJSONObject(i);
+                                    JSONObject jb1 = dataArray.getJSONObject(i);
 
                                     // Every field is required. One missing key in any row abandons
                                     // the loop, and because the adapter is attached only after the
@@ -284,11 +284,11 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
 
                         if (success.equals("true")) {
 
-                            JSONArray jIntake = jr.getJSONArray("data");
-                            if(jIntake.length()>0) {
-                                for (int i = 0; i < jIntake.length() ; i++)
+                            JSONArray dataArray = jr.getJSONArray("data");
+                            if(dataArray.length()>0) {
+                                for (int i = 0; i < dataArray.length() ; i++)
                                 {
-                                    JSONObject jb1 = jIntake.getJSONObject(i);
+                                    JSONObject jb1 = dataArray.getJSONObject(i);
 
                                     String truckNo = jb1.getString("truckNo");
                                     String arrivalTime = jb1.getString("arrivalTime");
@@ -302,8 +302,8 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                                     // "COUNT" in the truck column. For example, 3 records give 4
                                     // rows, the last showing "3". The trailer stays in
                                     // mChallanList, so it is printed too.
-                                    if(i == jIntake.length()-1){
-                                        mChallanList.add(new ChallanListModel("",String.valueOf(jIntake.length()),"COUNT","",""));
+                                    if(i == dataArray.length()-1){
+                                        mChallanList.add(new ChallanListModel("",String.valueOf(dataArray.length()),"COUNT","",""));
                                     }
                                 }
                                 mRecyclerView.setAdapter(mChallanListAdapter);
@@ -355,11 +355,11 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
 
                         if (success.equals("true")) {
 
-                            JSONArray jIntake = jr.getJSONArray("data");
-                            if(jIntake.length()>0) {
-                                for (int i = 0; i < jIntake.length() ; i++)
+                            JSONArray dataArray = jr.getJSONArray("data");
+                            if(dataArray.length()>0) {
+                                for (int i = 0; i < dataArray.length() ; i++)
                                 {
-                                    JSONObject jb1 = jIntake.getJSONObject(i);
+                                    JSONObject jb1 = dataArray.getJSONObject(i);
 
                                     String truckNo = jb1.getString("truckNo");
                                     String chalanNumber = jb1.getString("chalanNumber");
@@ -422,12 +422,12 @@ public void GetTareAPI()
 
                     if (success.equals("true")) {
 
-                        JSONArray jIntake = jr.getJSONArray("data");
-                        if(jIntake.length()>0) {
+                        JSONArray dataArray = jr.getJSONArray("data");
+                        if(dataArray.length()>0) {
                             double  total_weight = 0;
-                            for (int i = 0; i < jIntake.length() ; i++)
+                            for (int i = 0; i < dataArray.length() ; i++)
                             {
-                                JSONObject jb1 = jIntake.getJSONObject(i);
+                                JSONObject jb1 = dataArray.getJSONObject(i);
 
                                 String tareSlipNumber = jb1.getString("tareSlipNumber");
                                 String supplyTicketNo = jb1.getString("supplyTicketNo");
@@ -445,13 +445,13 @@ public void GetTareAPI()
                                 // a trailing ".0", such as "20.0".
                                 total_weight = BigDecimal.valueOf(total_weight).add(new BigDecimal(netWeight)).doubleValue();
 
-                                if(i==jIntake.length()-1){
+                                if(i==dataArray.length()-1){
 
                                     // Totals trailer: "COUNT " in the slip number column, the
                                     // record count in the supply ticket column, "NET WT. TOTAL "
                                     // in the grower name column and the summed net weight in the
                                     // weight column. It is printed along with the data rows.
-                                    mTareList.add(new TareListModel(1,"","COUNT ",String.valueOf(jIntake.length()),"","","NET WT. TOTAL ","",String.valueOf(total_weight)));
+                                    mTareList.add(new TareListModel(1,"","COUNT ",String.valueOf(dataArray.length()),"","","NET WT. TOTAL ","",String.valueOf(total_weight)));
                                 }
 
                             }
