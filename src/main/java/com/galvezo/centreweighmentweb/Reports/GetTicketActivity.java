@@ -228,11 +228,11 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                             binding.cardView2.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.VISIBLE);
 
-                            JSONArray orderarray = json.getJSONArray("data");
+                            JSONArray dataArray = json.getJSONArray("data");
 
-                            if (orderarray.length() > 0) {
-                                for (int i = 0; i < orderarray.length(); i++) {
-                                    final JSONObject listitem = orderarray.getJSONObject(i);
+                            if (dataArray.length() > 0) {
+                                for (int i = 0; i < dataArray.length(); i++) {
+                                    final JSONObject listitem = dataArray.getJSONObject(i);
                                     final String value1 = listitem.getString("villageCode");
                                     final String value2 = listitem.getString("villageName");
                                     final String value3 = listitem.getString("growerCount");
@@ -300,10 +300,10 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                             binding.cardView2.setVisibility(View.GONE);
 
                             mRecyclerView.setVisibility(View.VISIBLE);
-                            JSONArray orderarray = json.getJSONArray("data");
-                            if (orderarray.length() > 0) {
-                                for (int i = 0; i < orderarray.length(); i++) {
-                                    final JSONObject listitem = orderarray.getJSONObject(i);
+                            JSONArray dataArray = json.getJSONArray("data");
+                            if (dataArray.length() > 0) {
+                                for (int i = 0; i < dataArray.length(); i++) {
+                                    final JSONObject listitem = dataArray.getJSONObject(i);
                                     final String value1 = listitem.getString("growerCode");
                                     final String value2 = listitem.getString("growerName");
                                     final String value3 = listitem.getString("ticketCount");
@@ -374,10 +374,10 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                             binding.llgetTicketno.setVisibility(View.GONE);
                             binding.cardView2.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.VISIBLE);
-                            JSONArray orderarray = json.getJSONArray("data");
-                            if (orderarray.length() > 0) {
-                                for (int i = 0; i < orderarray.length(); i++) {
-                                    final JSONObject listitem = orderarray.getJSONObject(i);
+                            JSONArray dataArray = json.getJSONArray("data");
+                            if (dataArray.length() > 0) {
+                                for (int i = 0; i < dataArray.length(); i++) {
+                                    final JSONObject listitem = dataArray.getJSONObject(i);
                                     final String ticketNo = listitem.getString("ticketNumber");
                                     final String ticketDate = listitem.getString("ticketDate");
                                     final String ticketCount = "";
