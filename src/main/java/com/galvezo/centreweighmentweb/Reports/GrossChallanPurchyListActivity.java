@@ -211,18 +211,18 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                             if(dataArray.length()>0) {
                                 for (int i = 0; i < dataArray.length() ; i++)
                                 {
-                                    JSONObject jb1 = dataArray.getJSONObject(i);
+                                    JSONObject row = dataArray.getJSONObject(i);
 
                                     // Every field is required. One missing key in any row abandons
                                     // the loop, and because the adapter is attached only after the
                                     // loop, none of the rows parsed so far are shown.
-                                    String grossSlipNumber = jb1.getString("grossSlipNumber");
-                                    String supplyTicketNo = jb1.getString("supplyTicketNo");
-                                    String villageCode = jb1.getString("villageCode");
-                                    String growerCode = jb1.getString("growerCode");
-                                    String growerName = jb1.getString("growerName");
-                                    String grossWeight = jb1.getString("grossWeight");
-                                    String truckNumber = jb1.getString("truckNumber");
+                                    String grossSlipNumber = row.getString("grossSlipNumber");
+                                    String supplyTicketNo = row.getString("supplyTicketNo");
+                                    String villageCode = row.getString("villageCode");
+                                    String growerCode = row.getString("growerCode");
+                                    String growerName = row.getString("growerName");
+                                    String grossWeight = row.getString("grossWeight");
+                                    String truckNumber = row.getString("truckNumber");
 
                                         mGrossList.add(new GrossListModel(153,truckNumber,grossSlipNumber,supplyTicketNo,villageCode,growerCode,growerName,grossWeight));
                                 }
@@ -288,12 +288,12 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                             if(dataArray.length()>0) {
                                 for (int i = 0; i < dataArray.length() ; i++)
                                 {
-                                    JSONObject jb1 = dataArray.getJSONObject(i);
+                                    JSONObject row = dataArray.getJSONObject(i);
 
-                                    String truckNo = jb1.getString("truckNo");
-                                    String arrivalTime = jb1.getString("arrivalTime");
-                                    String departureTime = jb1.getString("departureTime");
-                                    String chalanNumber = jb1.getString("chalanNumber");
+                                    String truckNo = row.getString("truckNo");
+                                    String arrivalTime = row.getString("arrivalTime");
+                                    String departureTime = row.getString("departureTime");
+                                    String chalanNumber = row.getString("chalanNumber");
 
                                     // Serial numbers start at 1, not at the array index.
                                     mChallanList.add(new ChallanListModel(String.valueOf(i+1),chalanNumber,truckNo,arrivalTime,departureTime));
@@ -359,12 +359,12 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                             if(dataArray.length()>0) {
                                 for (int i = 0; i < dataArray.length() ; i++)
                                 {
-                                    JSONObject jb1 = dataArray.getJSONObject(i);
+                                    JSONObject row = dataArray.getJSONObject(i);
 
-                                    String truckNo = jb1.getString("truckNo");
-                                    String chalanNumber = jb1.getString("chalanNumber");
-                                    String arrivalDate = jb1.getString("arrivalDate");
-                                    String grossCount = jb1.getString("grossCount");
+                                    String truckNo = row.getString("truckNo");
+                                    String chalanNumber = row.getString("chalanNumber");
+                                    String arrivalDate = row.getString("arrivalDate");
+                                    String grossCount = row.getString("grossCount");
 
                                     mPendingDepartureList.add(new PendingDepartureModal(String.valueOf(i+1),truckNo,chalanNumber,arrivalDate,grossCount));
                                 }
@@ -427,14 +427,14 @@ public void GetTareAPI()
                             double  total_weight = 0;
                             for (int i = 0; i < dataArray.length() ; i++)
                             {
-                                JSONObject jb1 = dataArray.getJSONObject(i);
+                                JSONObject row = dataArray.getJSONObject(i);
 
-                                String tareSlipNumber = jb1.getString("tareSlipNumber");
-                                String supplyTicketNo = jb1.getString("supplyTicketNo");
-                                String villageCode = jb1.getString("villageCode");
-                                String growerCode = jb1.getString("growerCode");
-                                String growerName = jb1.getString("growerName");
-                                String netWeight = jb1.getString("netWeight");
+                                String tareSlipNumber = row.getString("tareSlipNumber");
+                                String supplyTicketNo = row.getString("supplyTicketNo");
+                                String villageCode = row.getString("villageCode");
+                                String growerCode = row.getString("growerCode");
+                                String growerName = row.getString("growerName");
+                                String netWeight = row.getString("netWeight");
 
                                 // A first argument of 0 marks a data row and 1 marks the totals
                                 // row added below. The eighth field is always empty here.
