@@ -720,7 +720,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
      * given, so a null argument shows as "null". The last argument is added to the title: "" for
      * server data and " (L)" for cached data.
      */
-    public void SeeDataOfDayOffline(String tarrivval, String tdeparture, String tgross, String ttare, String isOenline) {
+    public void SeeDataOfDayOffline(String tarrivval, String tdeparture, String tgross, String ttare, String titleSuffix) {
 
         String htmlTxt = "";
         htmlTxt = htmlTxt.concat("<b> Total Arrival :");
@@ -747,7 +747,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ReportMenu.this);
         builder.setCancelable(true);
-        builder.setTitle("Data Of The Day"+isOenline);
+        builder.setTitle("Data Of The Day"+titleSuffix);
         // Html.fromHtml is needed for the <b> and <br/> tags to show as bold text and line breaks
         // rather than as literal text.
         builder.setMessage(Html.fromHtml(htmlTxt));
