@@ -476,7 +476,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
      * Saves the centre summary for the picked date. The third argument is the dd-MM-yyyy date from
      * onDateSet, not a date-time.
      */
-    public void PostCentreSummaryAPI(String balance_qty, String dipatch_qty, String formattedDateTime) {
+    public void PostCentreSummaryAPI(String balance_qty, String dipatch_qty, String summaryDate) {
 
         // Constants.Internet is the gate for this request. The per-button network checks are
         // separate from it.
@@ -491,7 +491,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                 parameters.put("centreCode", GalveZoUtils.readDataInSharedPreferences("centercode", ReportMenu.this));
                 // This key starts with a capital C, while GetCentreSummary uses centreSummaryDate.
                 // Keep each key as it is.
-                parameters.put("CentreSummaryDate", formattedDateTime);
+                parameters.put("CentreSummaryDate", summaryDate);
                 parameters.put("balanceWeight", balance_qty);
                 parameters.put("truckDispatch", dipatch_qty);
 
@@ -547,7 +547,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
      * Fetches the centre summary for the picked date and prints it through
      * addDataToReportModelList.
      */
-    public void printSummaryAPI(String formattedDateTime) {
+    public void printSummaryAPI(String summaryDate) {
         if (Constants.Internet) {
 
             Baseauthentication();
@@ -557,7 +557,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                 parameters.put("AndroidID", ((Application) getApplication()).getAndroidId(ReportMenu.this));
                 parameters.put("seasonID", GalveZoUtils.readDataInSharedPreferences("season_id", ReportMenu.this));
                 parameters.put("centreCode", GalveZoUtils.readDataInSharedPreferences("centercode", ReportMenu.this));
-                parameters.put("centreSummaryDate", formattedDateTime);
+                parameters.put("centreSummaryDate", summaryDate);
 
             } catch (JSONException e) {
                 e.printStackTrace();
