@@ -276,13 +276,13 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
     }
 
     /**
-     * Asks how many lines to print and sends them to the printer that matches the device type; msg
+     * Asks how many lines to print and sends them to the printer that matches the device type; lineCount
      * is the count prefilled in the dialog. On mobile and external-Bluetooth devices a check runs
      * first. With the external printer flag off it shows an error and returns; with no open socket
      * it offers the pairing screen and returns. On a built-in alvevex device the dialog opens
      * directly.
      */
-    private void printerDataWithAlert(final String data, String msg) {
+    private void printerDataWithAlert(final String data, String lineCount) {
         // Re-read on every call because answering "no" in the printer prompt writes "0" to this
         // preference.
         ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", MiscMenu.this);
@@ -306,7 +306,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle("How Many Line You want to Print");
         final EditText input = new EditText(this);
-        input.setText(msg);
+        input.setText(lineCount);
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
