@@ -380,11 +380,10 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                                     final JSONObject listitem = dataArray.getJSONObject(i);
                                     final String ticketNo = listitem.getString("ticketNumber");
                                     final String ticketDate = listitem.getString("ticketDate");
-                                    final String ticketCount = "";
 
                                     // value2 is left blank and the date goes in the value3 slot,
                                     // matching the three-string shape of the other rows.
-                                    mTicketList.add(new TicketModel(155, ticketNo, ticketCount, ticketDate));
+                                    mTicketList.add(new TicketModel(155, ticketNo, "", ticketDate));
                                 }
                                 mRecyclerView.setAdapter(mTicketAdapter);
                                 progressBar.setVisibility(View.GONE);
