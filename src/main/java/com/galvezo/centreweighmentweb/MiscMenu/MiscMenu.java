@@ -53,6 +53,7 @@ import com.galvezo.centreweighmentweb.Printer.PrintSlip;
 import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.IncomingWeightWriteUSB;
 import com.galvezo.centreweighmentweb.databinding.ActivityMiscMenuBinding;
@@ -478,7 +479,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(MiscMenu.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -545,7 +546,7 @@ public class MiscMenu extends BaseActivity implements DatePickerDialog.OnDateSet
                         binding.pbLoading.setVisibility(View.GONE);
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(MiscMenu.this, getString(R.string.error), getString(R.string.no_internet), null);
         }

@@ -46,6 +46,7 @@ import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Reports.ReportMenu;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.ConfirmDialog;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.OptionsEnum;
@@ -1218,7 +1219,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -1297,7 +1298,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -1358,7 +1359,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -1429,7 +1430,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -1508,7 +1509,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }

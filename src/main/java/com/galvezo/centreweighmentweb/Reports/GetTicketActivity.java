@@ -19,6 +19,7 @@ import com.galvezo.centreweighmentweb.Model.TicketModel;
 import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.EDIT_TEXT_FILTER;
 import com.galvezo.centreweighmentweb.databinding.ActivityGetTicketBinding;
@@ -254,7 +255,7 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -325,7 +326,7 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -398,7 +399,7 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }

@@ -30,6 +30,7 @@ import com.galvezo.centreweighmentweb.Printer.PrintSlip;
 import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.databinding.ActivityGetTicketBinding;
 
@@ -245,7 +246,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            },1);
+            },Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -320,7 +321,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            },1);
+            },Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -382,7 +383,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            },1);
+            },Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -469,7 +470,7 @@ public void GetTareAPI()
                     GalveZoUtils.cancel_loader();
                 }
             }
-        },1);
+        },Variables.methodPost);
     } else {
         GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
     }

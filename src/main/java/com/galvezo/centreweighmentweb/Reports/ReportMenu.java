@@ -535,7 +535,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
 
         } else {
             GalveZoUtils.showAlert(ReportMenu.this, getString(R.string.error), getString(R.string.no_internet), null);
@@ -590,7 +590,7 @@ public class ReportMenu extends BaseActivity implements DatePickerDialog.OnDateS
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
 
         } else {
             GalveZoUtils.showAlert(ReportMenu.this, getString(R.string.error), getString(R.string.no_internet), null);
