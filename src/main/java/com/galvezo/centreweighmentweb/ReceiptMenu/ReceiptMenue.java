@@ -46,6 +46,7 @@ import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Reports.ReportMenu;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.ConfirmDialog;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.OptionsEnum;
@@ -106,8 +107,8 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
     /**
      * The activity itself, used as the context for alerts and preferences.
      */
-    Activity TAG = this;
-    TruckModal truckModals;
+    Activity activity = this;
+    TruckModal matchedTruck;
     Dialog dialogTruck;
     DialogListenerPrinter dialogListenerPrinteryes, dialogListenerPrinterno;
     DialogDeparture dialogDepartureOK;
@@ -151,27 +152,27 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         dh = height / 10;
         dw = width / 5;
 
-        FloatingActionButton truckarrival = (FloatingActionButton) findViewById(R.id.truckarrival);
-        FloatingActionButton cancelArrival = (FloatingActionButton) findViewById(R.id.cancelArrival);
-        FloatingActionButton truckdeparture = (FloatingActionButton) findViewById(R.id.truckdeparture);
-        FloatingActionButton reprintchalan = (FloatingActionButton) findViewById(R.id.reprintchalan);
+        FloatingActionButton truckarrival = findViewById(R.id.truckarrival);
+        FloatingActionButton cancelArrival = findViewById(R.id.cancelArrival);
+        FloatingActionButton truckdeparture = findViewById(R.id.truckdeparture);
+        FloatingActionButton reprintchalan = findViewById(R.id.reprintchalan);
 
-        Button btnLogin = (Button) findViewById(R.id.btnLogin);
-        Button imageView3 = (Button) findViewById(R.id.imageView3);
-        Button imageView1 = (Button) findViewById(R.id.imageView1);
+        Button btnLogin = findViewById(R.id.btnLogin);
+        Button imageView3 = findViewById(R.id.imageView3);
+        Button imageView1 = findViewById(R.id.imageView1);
 
-        date = (TextView) findViewById(R.id.date);
-        currentUser = (TextView) findViewById(R.id.currentUser);
-        currentCenter = (TextView) findViewById(R.id.currentCenter);
+        date = findViewById(R.id.date);
+        currentUser = findViewById(R.id.currentUser);
+        currentCenter = findViewById(R.id.currentCenter);
 
-        String centerCode = GalveZoUtils.readDataInSharedPreferences("centercode", TAG).trim();
-        String clerkCode = GalveZoUtils.readDataInSharedPreferences("usercode", TAG).trim();
-        String currVal = GalveZoUtils.ReadData("center_name", TAG).trim();
-        String currUser = GalveZoUtils.ReadData("clerk_name", TAG).trim();
+        String centerCode = GalveZoUtils.readDataInSharedPreferences("centercode", activity).trim();
+        String clerkCode = GalveZoUtils.readDataInSharedPreferences("usercode", activity).trim();
+        String centerName = GalveZoUtils.ReadData("center_name", activity).trim();
+        String currUser = GalveZoUtils.ReadData("clerk_name", activity).trim();
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
         date.setText("Date: " + today + " ");
-        currentCenter.setText("Center: " + centerCode + " - " + currVal);
+        currentCenter.setText("Center: " + centerCode + " - " + centerName);
         currentUser.setText("User: " + clerkCode + " - " + currUser);
 
         tvDeviceType = findViewById(R.id.tv_device_type);
@@ -180,7 +181,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         tvBtExt = findViewById(R.id.tv_bt_ext);
         tvUsbExt = findViewById(R.id.tv_usb_ext);
         device_type = GalveZoUtils.readDataInSharedPreferences("device_type", this);
-        ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", TAG);
+        ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", activity);
 
         // In offline mode, departure is enabled only when Constants.INDIVIDUAL_FACTORY is set.
         if (Constants.INDIVIDUAL_FACTORY) {
@@ -205,9 +206,9 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         // CC_CNT.
         String centercode = GalveZoUtils.readDataInSharedPreferences("centercode", getApplicationContext());
 
-        Button imageView4 = (Button) findViewById(R.id.imageView4);
+        Button imageView4 = findViewById(R.id.imageView4);
 
-        Button imageView5 = (Button) findViewById(R.id.imageView5);
+        Button imageView5 = findViewById(R.id.imageView5);
         imageView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,14 +261,14 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                             // instead of the form. Yes opens BluetoothPrinterActivity; No stores
                             // flag_for_ext_printer as "0".
                             if (Constants.mBluetoothSocket == null || Constants.BluetoothConnectivity.equalsIgnoreCase("Disconnected")) {
-                                GalveZoUtils.showAlertBLPrint(TAG, getString(R.string.printer), getString(R.string.ext_print_txt), dialogListenerPrinteryes, dialogListenerPrinterno);
+                                GalveZoUtils.showAlertBLPrint(activity, getString(R.string.printer), getString(R.string.ext_print_txt), dialogListenerPrinteryes, dialogListenerPrinterno);
                                 return;
                             }
                         } catch (Exception e) {
-                            Toast.makeText(TAG, "error", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        GalveZoUtils.showAlert(TAG, getString(R.string.error), getString(R.string.printer_error), null);
+                        GalveZoUtils.showAlert(activity, getString(R.string.error), getString(R.string.printer_error), null);
                         return;
                     }
                 }
@@ -379,12 +380,12 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                 // A receipt_reprint_password of "0" means no password is asked for. Any other
                 // value is itself the password.
                 if (!GalveZoUtils.readDataInSharedPreferences("receipt_reprint_password", ReceiptMenue.this).equalsIgnoreCase("0")) {
-                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(ReceiptMenue.this);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(ReceiptMenue.this);
                     final View layout = getLayoutInflater().inflate(R.layout.password_confirm_layout, null);
-                    alertDialog.setView(layout);
+                    builder.setView(layout);
                     final EditText passwordEdt = layout.findViewById(R.id.passwordEdt);
                     TextView submitBtn = layout.findViewById(R.id.submitBtn);
-                    AlertDialog alertDialog1 = alertDialog.create();
+                    AlertDialog alertDialog = builder.create();
 
 
                     submitBtn.setOnClickListener(view -> {
@@ -399,7 +400,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
 
 
                         if (flag[0]) {
-                            alertDialog1.dismiss();
+                            alertDialog.dismiss();
                             confirmDialog.show();
                             flag[0] = false;
                         } else {
@@ -407,7 +408,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                         }
                     });
 
-                    alertDialog1.show();
+                    alertDialog.show();
                 } else {
                     confirmDialog.show();
                 }
@@ -459,7 +460,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                     challanModalList.clear();
                                                     challanModalList.add(db.getChallanByNumber(truckModal.getTr_no()));
                                                     isTruckFound = true;
-                                                    truckModals = truckModal;
+                                                    matchedTruck = truckModal;
                                                     new Handler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -505,7 +506,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                         }
                                         // This follows the same ordering rule as reprint. It waits
                                         // 51 ms against the 50 ms of the challan check posted
-                                        // above, so isTruckFound, isArrivalDone and truckModals
+                                        // above, so isTruckFound, isArrivalDone and matchedTruck
                                         // are settled before the insert decision. A shorter delay
                                         // here makes the decision run on the reset flags.
                                         new Handler().postDelayed(new Runnable() {
@@ -528,11 +529,11 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                                 ReceiptMenue.this);
                                                     }else {
                                                         loadingDialog.dismiss();
-                                                        GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Already Done", null);
+                                                        GalveZoUtils.showAlert(activity, getString(R.string.error), "Arrival Already Done", null);
                                                     }
                                                 } else {
                                                     loadingDialog.dismiss();
-                                                    GalveZoUtils.showAlert(TAG, getString(R.string.error), "Invalid Truck Number", null);
+                                                    GalveZoUtils.showAlert(activity, getString(R.string.error), "Invalid Truck Number", null);
                                                 }
                                             }
                                         }, 51);
@@ -617,12 +618,12 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     if (ext_printer.equalsIgnoreCase("1")) {
                         try {
                             if (Constants.mBluetoothSocket == null || Constants.BluetoothConnectivity.equalsIgnoreCase("Disconnected")) {
-                                GalveZoUtils.showAlertBLPrint(TAG, getString(R.string.printer), getString(R.string.ext_print_txt), dialogListenerPrinteryes, dialogListenerPrinterno);
+                                GalveZoUtils.showAlertBLPrint(activity, getString(R.string.printer), getString(R.string.ext_print_txt), dialogListenerPrinteryes, dialogListenerPrinterno);
                                 return;
                             }
                             confirmDialog.show();
                         } catch (Exception e) {
-                            Toast.makeText(TAG, "error", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show();
                         }
                     } else {
 
@@ -687,7 +688,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
 
                                                 if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                                     isTruckFound = true;
-                                                    truckModals = truckModal;
+                                                    matchedTruck = truckModal;
                                                     if (challanModalList.size() == 0) {
                                                         chllanList = true;
                                                     } else {
@@ -726,13 +727,13 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                                     updateChallanForDeparture(departChlMD, confirmDialog.standingVehicle.getText().toString(), confirmDialog.balance_qty.getText().toString());
                                                     db.DeleteTruck(confirmDialog.ticketNumber.getText().toString());
                                                 } else if (isArrivalDone && isDepartureDone) {
-                                                    GalveZoUtils.showAlert(TAG, getString(R.string.error), "Departure Already Done", null);
+                                                    GalveZoUtils.showAlert(activity, getString(R.string.error), "Departure Already Done", null);
                                                 } else if (isNewTruckEntry) {
-                                                    GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Not Done", null);
+                                                    GalveZoUtils.showAlert(activity, getString(R.string.error), "Arrival Not Done", null);
                                                 }
 
                                             } else {
-                                                GalveZoUtils.showAlert(TAG, getString(R.string.error), "Invalid Truck Number", null);
+                                                GalveZoUtils.showAlert(activity, getString(R.string.error), "Invalid Truck Number", null);
                                             }
                                         }
                                     }
@@ -753,9 +754,9 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     @Override
                     public void onClick(View v) {
                         if (truckListDisplay.size() == 0) {
-                            GalveZoUtils.showAlert(TAG, "error", "No record found.", null);
+                            GalveZoUtils.showAlert(activity, "error", "No record found.", null);
                         } else {
-                            dialogTruck = new Dialog(TAG);
+                            dialogTruck = new Dialog(activity);
                             dialogTruck.setContentView(R.layout.dialog_searchable_spinner);
                             // 4 dw by 7 dh is 80% of the screen width and 70% of its height, for
                             // example 864 by 1344 on a 1080 by 1920 screen.
@@ -769,7 +770,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                             // The picker is built from the list getAllTruck filled in onCreate.
                             // Trucks added or removed later in this activity do not appear here
                             // until the activity is created again.
-                            final ArrayAdapter<String> adapter = new ArrayAdapter<>(TAG, R.layout.device_name, depart_truckListDisplay);
+                            final ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.device_name, depart_truckListDisplay);
                             listView.setAdapter(adapter);
                             editText.addTextChangedListener(new TextWatcher() {
                                 @Override
@@ -898,7 +899,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                     if (confirmDialog.ticketNumber.getText().toString().equals(truckModal.getTr_number())) {
                                         isTruckFound = true;
                                         if (challanModalList.size() == 0) {
-                                            GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Not Done", null);
+                                            GalveZoUtils.showAlert(activity, getString(R.string.error), "Arrival Not Done", null);
                                         } else {
                                             for (ChallanModal challanModal : challanModalList) {
 
@@ -933,11 +934,11 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                 db.deleteChallan(trChallanMD);
                                 challanModalList.remove(trChallanMD);
                                 GalveZoUtils.updateNumber(ReceiptMenue.this, "Total_Arrival", "cancel");
-                                GalveZoUtils.showAlert(TAG, "Arrival Canceled", "Arrival Has Been Canceled", null);
+                                GalveZoUtils.showAlert(activity, "Arrival Canceled", "Arrival Has Been Canceled", null);
                             } else if (isDepartureDone) {
-                                GalveZoUtils.showAlert(TAG, getString(R.string.error), "Can Not Cancel Arrival Departure Done Already ", null);
+                                GalveZoUtils.showAlert(activity, getString(R.string.error), "Can Not Cancel Arrival Departure Done Already ", null);
                             } else if (isArrivalDone) {
-                                GalveZoUtils.showAlert(TAG, getString(R.string.error), "Arrival Not Done ", null);
+                                GalveZoUtils.showAlert(activity, getString(R.string.error), "Arrival Not Done ", null);
                             }
 
                         } else {
@@ -988,8 +989,8 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
             jsonObject.put("gnBal", challanModal.getCC_GNBAL());
             jsonObject.put("standingVehicle", challanModal.getCC_STANDING_VEH());
             jsonObject.put("challanNo", challanModal.getCc_chalan());
-            jsonObject.put("centreName", GalveZoUtils.ReadData("center_name", TAG).trim());
-            jsonObject.put("operatorName", GalveZoUtils.ReadData("clerk_name", TAG).trim());
+            jsonObject.put("centreName", GalveZoUtils.ReadData("center_name", activity).trim());
+            jsonObject.put("operatorName", GalveZoUtils.ReadData("clerk_name", activity).trim());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -997,7 +998,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         // the other callers.
         initializeArrayList("Challan Number", "Truck Number", " ", " ", " ", " ");
         String[] strings = new String[]{"", String.valueOf(challanModal.getCc_chalan()), challanModal.getCC_TRUCK()};
-        GalveZoUtils.showAlertSuccessDeparture(TAG, "Departure Saved", strings, arrayListOfValueStr, dialogDepartureOK);
+        GalveZoUtils.showAlertSuccessDeparture(activity, "Departure Saved", strings, arrayListOfValueStr, dialogDepartureOK);
         jsonObjectDeparture = jsonObject;
     }
 
@@ -1021,12 +1022,12 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         parameterModal.get(0).setLastChallanNumber(String.valueOf(challanModal.getCc_chalan()));
         db.updateLastChallanParameter(parameterModal.get(0));
         challanModal.setCC_CNT(centercode);
-        challanModal.setCC_TRUCK(truckModals.getTr_no());
-        challanModal.setCC_TP_NAME(truckModals.getTp_name());
+        challanModal.setCC_TRUCK(matchedTruck.getTr_no());
+        challanModal.setCC_TP_NAME(matchedTruck.getTp_name());
         challanModal.setDriver_name(confirmDialog.driverName.getText().toString());
-        challanModal.setCc_tp_cd(truckModals.getTp_cd());
-        challanModal.setCc_ld_cd(truckModals.getLd_cd());
-        challanModal.setCC_LD_NAME(truckModals.getLd_name());
+        challanModal.setCc_tp_cd(matchedTruck.getTp_cd());
+        challanModal.setCc_ld_cd(matchedTruck.getLd_cd());
+        challanModal.setCC_LD_NAME(matchedTruck.getLd_name());
         // Arrival time is stored as "dd-MM-yyyy HH:mm:ss", with dashes.
         challanModal.setCC_A_CNT(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date()));
         // New local challans carry upload status "1".
@@ -1047,7 +1048,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
         strings[5] = challanModal.getCc_ld_cd();
         strings[6] = challanModal.getCC_LD_NAME();
 
-        GalveZoUtils.showAlertSuccess(TAG, "Arrival Saved", strings, arrayListOfValueStr);
+        GalveZoUtils.showAlertSuccess(activity, "Arrival Saved", strings, arrayListOfValueStr);
     }
 
     private void updateChallanForDeparture(ChallanModal challanModal, String standingVehicle, String gnBalance) {
@@ -1071,14 +1072,14 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
      * Builds six labels, each suffixed with ": ". For example "Truck Number" becomes "Truck
      * Number: ", and a " " placeholder becomes " : ".
      */
-    private void initializeArrayList(String str1, String str2, String str3, String str4, String str5, String str6) {
+    private void initializeArrayList(String label1, String label2, String label3, String label4, String label5, String label6) {
         arrayListOfValueStr = new ArrayList<>();
-        arrayListOfValueStr.add(str1.concat(": "));
-        arrayListOfValueStr.add(str2.concat(": "));
-        arrayListOfValueStr.add(str3.concat(": "));
-        arrayListOfValueStr.add(str4.concat(": "));
-        arrayListOfValueStr.add(str5.concat(": "));
-        arrayListOfValueStr.add(str6.concat(": "));
+        arrayListOfValueStr.add(label1.concat(": "));
+        arrayListOfValueStr.add(label2.concat(": "));
+        arrayListOfValueStr.add(label3.concat(": "));
+        arrayListOfValueStr.add(label4.concat(": "));
+        arrayListOfValueStr.add(label5.concat(": "));
+        arrayListOfValueStr.add(label6.concat(": "));
     }
 
 
@@ -1118,7 +1119,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
     protected void onResume() {
         super.onResume();
         device_type = GalveZoUtils.readDataInSharedPreferences("device_type", this);
-        ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", TAG);
+        ext_printer = GalveZoUtils.readDataInSharedPreferences("flag_for_ext_printer", activity);
 
 
         showStatus(tvDefaultGateway, tvInternet, tvDeviceType, tvBtExt, tvUsbExt);
@@ -1218,7 +1219,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -1285,7 +1286,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                     loaderName//ld name
                             };
 
-                            GalveZoUtils.showAlertSuccess(TAG, "Arrival Saved", strings, arrayListOfValueStr);
+                            GalveZoUtils.showAlertSuccess(activity, "Arrival Saved", strings, arrayListOfValueStr);
                         } else {
                             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), message, null);
                             GalveZoUtils.cancel_loader();
@@ -1297,7 +1298,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -1348,7 +1349,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                             };
 
 
-                            GalveZoUtils.showAlertSuccess(TAG, "Arrival Canceled", strings, arrayListOfValueStr);
+                            GalveZoUtils.showAlertSuccess(activity, "Arrival Canceled", strings, arrayListOfValueStr);
                         } else {
                             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), message, null);
                             GalveZoUtils.cancel_loader();
@@ -1358,7 +1359,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -1412,7 +1413,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                                     , challanNo, truckNumber
                             };
 
-                            GalveZoUtils.showAlertSuccessDeparture(TAG, "Departure Saved", strings, arrayListOfValueStr, dialogDepartureOK);
+                            GalveZoUtils.showAlertSuccessDeparture(activity, "Departure Saved", strings, arrayListOfValueStr, dialogDepartureOK);
                             // The raw server response is kept for printing. The offline path
                             // instead stores the object built in prepareDataForPrinting, and
                             // onDepartureSaved prints whichever was stored last.
@@ -1429,7 +1430,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -1508,7 +1509,7 @@ public class ReceiptMenue extends BaseActivity implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ReceiptMenue.this, getString(R.string.error), getString(R.string.no_internet), null);
         }

@@ -19,6 +19,7 @@ import com.galvezo.centreweighmentweb.Model.TicketModel;
 import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.EDIT_TEXT_FILTER;
 import com.galvezo.centreweighmentweb.databinding.ActivityGetTicketBinding;
@@ -228,11 +229,11 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                             binding.cardView2.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.VISIBLE);
 
-                            JSONArray orderarray = json.getJSONArray("data");
+                            JSONArray dataArray = json.getJSONArray("data");
 
-                            if (orderarray.length() > 0) {
-                                for (int i = 0; i < orderarray.length(); i++) {
-                                    final JSONObject listitem = orderarray.getJSONObject(i);
+                            if (dataArray.length() > 0) {
+                                for (int i = 0; i < dataArray.length(); i++) {
+                                    final JSONObject listitem = dataArray.getJSONObject(i);
                                     final String value1 = listitem.getString("villageCode");
                                     final String value2 = listitem.getString("villageName");
                                     final String value3 = listitem.getString("growerCount");
@@ -254,7 +255,7 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -300,10 +301,10 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                             binding.cardView2.setVisibility(View.GONE);
 
                             mRecyclerView.setVisibility(View.VISIBLE);
-                            JSONArray orderarray = json.getJSONArray("data");
-                            if (orderarray.length() > 0) {
-                                for (int i = 0; i < orderarray.length(); i++) {
-                                    final JSONObject listitem = orderarray.getJSONObject(i);
+                            JSONArray dataArray = json.getJSONArray("data");
+                            if (dataArray.length() > 0) {
+                                for (int i = 0; i < dataArray.length(); i++) {
+                                    final JSONObject listitem = dataArray.getJSONObject(i);
                                     final String value1 = listitem.getString("growerCode");
                                     final String value2 = listitem.getString("growerName");
                                     final String value3 = listitem.getString("ticketCount");
@@ -325,7 +326,7 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -374,17 +375,16 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                             binding.llgetTicketno.setVisibility(View.GONE);
                             binding.cardView2.setVisibility(View.GONE);
                             mRecyclerView.setVisibility(View.VISIBLE);
-                            JSONArray orderarray = json.getJSONArray("data");
-                            if (orderarray.length() > 0) {
-                                for (int i = 0; i < orderarray.length(); i++) {
-                                    final JSONObject listitem = orderarray.getJSONObject(i);
+                            JSONArray dataArray = json.getJSONArray("data");
+                            if (dataArray.length() > 0) {
+                                for (int i = 0; i < dataArray.length(); i++) {
+                                    final JSONObject listitem = dataArray.getJSONObject(i);
                                     final String ticketNo = listitem.getString("ticketNumber");
                                     final String ticketDate = listitem.getString("ticketDate");
-                                    final String ticketCount = "";
 
                                     // value2 is left blank and the date goes in the value3 slot,
                                     // matching the three-string shape of the other rows.
-                                    mTicketList.add(new TicketModel(155, ticketNo, ticketCount, ticketDate));
+                                    mTicketList.add(new TicketModel(155, ticketNo, "", ticketDate));
                                 }
                                 mRecyclerView.setAdapter(mTicketAdapter);
                                 progressBar.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class GetTicketActivity extends BaseActivity implements TicketAdapter.OnI
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }

@@ -30,6 +30,7 @@ import com.galvezo.centreweighmentweb.Printer.PrintSlip;
 import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.databinding.ActivityGetTicketBinding;
 
@@ -62,7 +63,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
     private GrossListAdapter mGrossListAdapter;
     private ChallanListAdapter mChallanListAdapter;
     private TareListAdapter mTareListAdapter;
-    private PendingDepartureListAdapter mPendingDepartureListListAdapter;
+    private PendingDepartureListAdapter mPendingDepartureListAdapter;
     int type = -1;
     long request_id =0;
 
@@ -134,7 +135,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
             tarelistview.setVisibility(View.GONE);
             grosslistview.setVisibility(View.GONE);
             mPendingDepartureList = new ArrayList<>();
-            mPendingDepartureListListAdapter = new PendingDepartureListAdapter(getApplicationContext(), mPendingDepartureList);
+            mPendingDepartureListAdapter = new PendingDepartureListAdapter(getApplicationContext(), mPendingDepartureList);
             GetPendingDepartureAPI();
 
         }
@@ -205,24 +206,24 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
 
                         if (success.equals("true")) {
 
-                            JSONArray jIntake = jr.getJSONArray("data");
+                            JSONArray dataArray = jr.getJSONArray("data");
                             // An empty data array leaves no adapter attached, so the screen stays
                             // blank with no message.
-                            if(jIntake.length()>0) {
-                                for (int i = 0; i < jIntake.length() ; i++)
+                            if(dataArray.length()>0) {
+                                for (int i = 0; i < dataArray.length() ; i++)
                                 {
-                                    JSONObject jb1 = jIntake.getJSONObject(i);
+                                    JSONObject row = dataArray.getJSONObject(i);
 
                                     // Every field is required. One missing key in any row abandons
                                     // the loop, and because the adapter is attached only after the
                                     // loop, none of the rows parsed so far are shown.
-                                    String grossSlipNumber = jb1.getString("grossSlipNumber");
-                                    String supplyTicketNo = jb1.getString("supplyTicketNo");
-                                    String villageCode = jb1.getString("villageCode");
-                                    String growerCode = jb1.getString("growerCode");
-                                    String growerName = jb1.getString("growerName");
-                                    String grossWeight = jb1.getString("grossWeight");
-                                    String truckNumber = jb1.getString("truckNumber");
+                                    String grossSlipNumber = row.getString("grossSlipNumber");
+                                    String supplyTicketNo = row.getString("supplyTicketNo");
+                                    String villageCode = row.getString("villageCode");
+                                    String growerCode = row.getString("growerCode");
+                                    String growerName = row.getString("growerName");
+                                    String grossWeight = row.getString("grossWeight");
+                                    String truckNumber = row.getString("truckNumber");
 
                                         mGrossList.add(new GrossListModel(153,truckNumber,grossSlipNumber,supplyTicketNo,villageCode,growerCode,growerName,grossWeight));
                                 }
@@ -245,7 +246,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            },1);
+            },Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -284,16 +285,16 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
 
                         if (success.equals("true")) {
 
-                            JSONArray jIntake = jr.getJSONArray("data");
-                            if(jIntake.length()>0) {
-                                for (int i = 0; i < jIntake.length() ; i++)
+                            JSONArray dataArray = jr.getJSONArray("data");
+                            if(dataArray.length()>0) {
+                                for (int i = 0; i < dataArray.length() ; i++)
                                 {
-                                    JSONObject jb1 = jIntake.getJSONObject(i);
+                                    JSONObject row = dataArray.getJSONObject(i);
 
-                                    String truckNo = jb1.getString("truckNo");
-                                    String arrivalTime = jb1.getString("arrivalTime");
-                                    String departureTime = jb1.getString("departureTime");
-                                    String chalanNumber = jb1.getString("chalanNumber");
+                                    String truckNo = row.getString("truckNo");
+                                    String arrivalTime = row.getString("arrivalTime");
+                                    String departureTime = row.getString("departureTime");
+                                    String chalanNumber = row.getString("chalanNumber");
 
                                     // Serial numbers start at 1, not at the array index.
                                     mChallanList.add(new ChallanListModel(String.valueOf(i+1),chalanNumber,truckNo,arrivalTime,departureTime));
@@ -302,8 +303,8 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                                     // "COUNT" in the truck column. For example, 3 records give 4
                                     // rows, the last showing "3". The trailer stays in
                                     // mChallanList, so it is printed too.
-                                    if(i == jIntake.length()-1){
-                                        mChallanList.add(new ChallanListModel("",String.valueOf(jIntake.length()),"COUNT","",""));
+                                    if(i == dataArray.length()-1){
+                                        mChallanList.add(new ChallanListModel("",String.valueOf(dataArray.length()),"COUNT","",""));
                                     }
                                 }
                                 mRecyclerView.setAdapter(mChallanListAdapter);
@@ -320,7 +321,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            },1);
+            },Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -355,21 +356,21 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
 
                         if (success.equals("true")) {
 
-                            JSONArray jIntake = jr.getJSONArray("data");
-                            if(jIntake.length()>0) {
-                                for (int i = 0; i < jIntake.length() ; i++)
+                            JSONArray dataArray = jr.getJSONArray("data");
+                            if(dataArray.length()>0) {
+                                for (int i = 0; i < dataArray.length() ; i++)
                                 {
-                                    JSONObject jb1 = jIntake.getJSONObject(i);
+                                    JSONObject row = dataArray.getJSONObject(i);
 
-                                    String truckNo = jb1.getString("truckNo");
-                                    String chalanNumber = jb1.getString("chalanNumber");
-                                    String arrivalDate = jb1.getString("arrivalDate");
-                                    String grossCount = jb1.getString("grossCount");
+                                    String truckNo = row.getString("truckNo");
+                                    String chalanNumber = row.getString("chalanNumber");
+                                    String arrivalDate = row.getString("arrivalDate");
+                                    String grossCount = row.getString("grossCount");
 
                                     mPendingDepartureList.add(new PendingDepartureModal(String.valueOf(i+1),truckNo,chalanNumber,arrivalDate,grossCount));
                                 }
-                                mRecyclerView.setAdapter(mPendingDepartureListListAdapter);
-                                mPendingDepartureListListAdapter.notifyDataSetChanged();
+                                mRecyclerView.setAdapter(mPendingDepartureListAdapter);
+                                mPendingDepartureListAdapter.notifyDataSetChanged();
                             }
                         } else {
                             GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), message, null);
@@ -382,7 +383,7 @@ public class GrossChallanPurchyListActivity extends BaseActivity implements Dial
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            },1);
+            },Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -422,19 +423,19 @@ public void GetTareAPI()
 
                     if (success.equals("true")) {
 
-                        JSONArray jIntake = jr.getJSONArray("data");
-                        if(jIntake.length()>0) {
+                        JSONArray dataArray = jr.getJSONArray("data");
+                        if(dataArray.length()>0) {
                             double  total_weight = 0;
-                            for (int i = 0; i < jIntake.length() ; i++)
+                            for (int i = 0; i < dataArray.length() ; i++)
                             {
-                                JSONObject jb1 = jIntake.getJSONObject(i);
+                                JSONObject row = dataArray.getJSONObject(i);
 
-                                String tareSlipNumber = jb1.getString("tareSlipNumber");
-                                String supplyTicketNo = jb1.getString("supplyTicketNo");
-                                String villageCode = jb1.getString("villageCode");
-                                String growerCode = jb1.getString("growerCode");
-                                String growerName = jb1.getString("growerName");
-                                String netWeight = jb1.getString("netWeight");
+                                String tareSlipNumber = row.getString("tareSlipNumber");
+                                String supplyTicketNo = row.getString("supplyTicketNo");
+                                String villageCode = row.getString("villageCode");
+                                String growerCode = row.getString("growerCode");
+                                String growerName = row.getString("growerName");
+                                String netWeight = row.getString("netWeight");
 
                                 // A first argument of 0 marks a data row and 1 marks the totals
                                 // row added below. The eighth field is always empty here.
@@ -445,13 +446,13 @@ public void GetTareAPI()
                                 // a trailing ".0", such as "20.0".
                                 total_weight = BigDecimal.valueOf(total_weight).add(new BigDecimal(netWeight)).doubleValue();
 
-                                if(i==jIntake.length()-1){
+                                if(i==dataArray.length()-1){
 
                                     // Totals trailer: "COUNT " in the slip number column, the
                                     // record count in the supply ticket column, "NET WT. TOTAL "
                                     // in the grower name column and the summed net weight in the
                                     // weight column. It is printed along with the data rows.
-                                    mTareList.add(new TareListModel(1,"","COUNT ",String.valueOf(jIntake.length()),"","","NET WT. TOTAL ","",String.valueOf(total_weight)));
+                                    mTareList.add(new TareListModel(1,"","COUNT ",String.valueOf(dataArray.length()),"","","NET WT. TOTAL ","",String.valueOf(total_weight)));
                                 }
 
                             }
@@ -469,7 +470,7 @@ public void GetTareAPI()
                     GalveZoUtils.cancel_loader();
                 }
             }
-        },1);
+        },Variables.methodPost);
     } else {
         GalveZoUtils.showAlert(GrossChallanPurchyListActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
     }
