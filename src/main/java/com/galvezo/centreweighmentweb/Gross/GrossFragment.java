@@ -120,8 +120,8 @@ public class GrossFragment extends BaseFragment {
     ArrayList<String> croptypenameList = new ArrayList<>();
     ArrayList<String> croptypeIDList = new ArrayList<>();
     IncomingWeightUsb incomingWeightUsb;
-    byte[] dataone;
-    byte[] data2;
+    byte[] enqPacket;
+    byte[] commandPacket;
     private static final int CMD_RETRY_MS = 250;      // how often to resend the command while waiting for 0x06
     private static final int ACK4_TIMEOUT_MS = 4000;  // give up if no 0x04
     private static final int ACK6_TIMEOUT_MS = 4000;  // give up if no 0x06
@@ -1517,7 +1517,7 @@ public class GrossFragment extends BaseFragment {
                     stateStartMs = SystemClock.elapsedRealtime();
                     retryCount = 0;
 
-                    try { usbService.write(data2); } catch (Exception ignore) {}
+                    try { usbService.write(commandPacket); } catch (Exception ignore) {}
                     lastSendMs = SystemClock.elapsedRealtime();
 
                     // start CMD retry loop
@@ -1554,7 +1554,7 @@ public class GrossFragment extends BaseFragment {
             if (writeState == WriteState.WAIT_ACK4) {
                 if (now - stateStartMs > ACK4_TIMEOUT_MS) { resetWriteHandshake(); return; }
                 if (now - lastSendMs >= ENQ_RETRY_MS) {
-                    try { usbService.write(dataone); } catch (Exception ignore) {}
+                    try { usbService.write(enqPacket); } catch (Exception ignore) {}
                     lastSendMs = now;
                 }
                 writeHandler.postDelayed(this, ENQ_RETRY_MS);
@@ -1562,7 +1562,7 @@ public class GrossFragment extends BaseFragment {
             } else if (writeState == WriteState.WAIT_ACK6) {
                 if (now - stateStartMs > ACK6_TIMEOUT_MS) { resetWriteHandshake(); return; }
                 if (now - lastSendMs >= CMD_RETRY_MS) {
-                    try { usbService.write(data2); } catch (Exception ignore) {}
+                    try { usbService.write(commandPacket); } catch (Exception ignore) {}
                     lastSendMs = now;
                 }
                 writeHandler.postDelayed(this, CMD_RETRY_MS);
@@ -1895,8 +1895,8 @@ public class GrossFragment extends BaseFragment {
     private void startWriteHandshake(String rawPayload) {
         // Build data packets
         final String message = "\u0002" + rawPayload + "\r\n";
-        dataone = new byte[]{0x01};
-        data2   = message.getBytes();
+        enqPacket = new byte[]{0x01};
+        commandPacket = message.getBytes();
 
         // Start state machine
         writeHandler.removeCallbacks(writeRetryRunnable);
@@ -1905,7 +1905,7 @@ public class GrossFragment extends BaseFragment {
         stateStartMs = SystemClock.elapsedRealtime();
         lastSendMs = 0L;
 
-        try { usbService.write(dataone); } catch (Exception ignore) {}
+        try { usbService.write(enqPacket); } catch (Exception ignore) {}
         lastSendMs = SystemClock.elapsedRealtime();
 
         // Kick the retry loop
