@@ -153,7 +153,7 @@ public class GrossFragment extends BaseFragment {
     List<GrowerModal> growerModalList = new ArrayList<>();
     String weightUnit = "-1";
     AlertDialog.Builder builder=null;
-    int flag = 0,j = 0,i=0;
+    int zeroReached = 0,zeroPromptShown = 0,framesReceived=0;
     int resend = 0,type=0;
     private String grossFlag = "1";
     ArrayList<String> truckListDisplay = new ArrayList<>();
@@ -271,9 +271,9 @@ public class GrossFragment extends BaseFragment {
                         }
                         return;
                     }
-                    if (i == 0)
+                    if (framesReceived == 0)
                         mReception.setText("");
-                    i++;
+                    framesReceived++;
 
                     currentWeight.setWeight(weight);
                     if (!currentWeight.getWeight().contains("KG")) {
@@ -282,7 +282,7 @@ public class GrossFragment extends BaseFragment {
                         weightUnit = weightUnit.chars().mapToObj(c -> (char) c).filter(c -> Character.isDigit(c) || c == '.').collect(StringBuilder::new, StringBuilder::append, StringBuilder::append).toString();
                         if (GalveZoUtils.readDataInSharedPreferences("flag_for_zero_check",requireActivity()).equalsIgnoreCase("0")) {
                             if (weightUnit.equals("0")) {
-                                flag = 1;
+                                zeroReached = 1;
                                 if (resend == 0) {
                                     resend = 1;
                                     type = 98;
@@ -292,18 +292,18 @@ public class GrossFragment extends BaseFragment {
                                     }
                                 }
                             } else {
-                                if (flag == 0 && j == 0)
+                                if (zeroReached == 0 && zeroPromptShown == 0)
                                     (getActivity()).runOnUiThread(new Runnable() {
                                         public void run() {
                                             builder = new AlertDialog.Builder(getActivity());
                                             builder.setTitle(getString(R.string.error));
                                             builder.setCancelable(false);
                                             builder.setMessage("First Set Weight To 0");
-                                            j = 1;
+                                            zeroPromptShown = 1;
                                             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    if (flag == 0) {
+                                                    if (zeroReached == 0) {
                                                         builder.create().show();
                                                     } else {
                                                         builder.create().dismiss();
@@ -321,9 +321,9 @@ public class GrossFragment extends BaseFragment {
             });
         }
         else if (device_type.equalsIgnoreCase(getResources().getString(R.string.mobile))) {
-            flag = 0;
-            j = 0;
-            i=0;
+            zeroReached = 0;
+            zeroPromptShown = 0;
+            framesReceived=0;
             incomingWeightUsb.init(new IncomingWeightUsb.WeightReceiveListener() {
                 @Override
                 public void onWeightReceived(String weight) {
@@ -338,9 +338,9 @@ public class GrossFragment extends BaseFragment {
                     }
 
                     byte[] data = (weight).getBytes();
-                    if (i == 0)
+                    if (framesReceived == 0)
                         mReception.setText("");
-                    i++;
+                    framesReceived++;
 
                     currentWeight.setWeight(weight);
 
@@ -363,7 +363,7 @@ public class GrossFragment extends BaseFragment {
 
                             if (GalveZoUtils.readDataInSharedPreferences("flag_for_zero_check",requireActivity()).equalsIgnoreCase("0")) {
                                 if (weightUnit.equals("0") || (digitizer_type.equalsIgnoreCase("oswal") && weightUnit.equals("0000"))) {
-                                    flag = 1;
+                                    zeroReached = 1;
                                     if (resend == 0) {
                                         resend = 1;
                                         type = 98;
@@ -372,18 +372,18 @@ public class GrossFragment extends BaseFragment {
                                         }
                                     }
                                 } else {
-                                    if (flag == 0 && j == 0)
+                                    if (zeroReached == 0 && zeroPromptShown == 0)
                                         (getActivity()).runOnUiThread(new Runnable() {
                                             public void run() {
                                                 builder = new AlertDialog.Builder(getActivity());
                                                 builder.setTitle(getString(R.string.error));
                                                 builder.setCancelable(false);
                                                 builder.setMessage("First Set Weight To 0");
-                                                j = 1;
+                                                zeroPromptShown = 1;
                                                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        if (flag == 0) {
+                                                        if (zeroReached == 0) {
                                                             builder.create().show();
                                                         } else {
                                                             builder.create().dismiss();

@@ -124,7 +124,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
     /**
      * Counts accepted frames; only the first one clears the placeholder text in the tare field.
      */
-    int i = 0;
+    int framesReceived = 0;
     AlertDialog.Builder builder = null;
     private long request_id = 0L;
     PurchyModal purchyModalDisplay;
@@ -395,11 +395,11 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
 
                     // Every accepted frame is appended, so the field keeps all frames received.
                     // The KG scan in submit reads this accumulated text.
-                    if (i == 0) {
+                    if (framesReceived == 0) {
                         mReception.setText("");
                     }
 
-                    i++;
+                    framesReceived++;
                     currentWeight.setWeight(weight);
 
                     // Only frames without "KG" update weightUnit, and only their digits and dots
@@ -438,11 +438,11 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                         return;
                     }
 
-                    if (i == 0) {
+                    if (framesReceived == 0) {
                         mReception.setText("");
                     }
 
-                    i++;
+                    framesReceived++;
 
                     currentWeight.setWeight(weight);
 
