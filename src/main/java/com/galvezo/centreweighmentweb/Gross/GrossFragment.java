@@ -1121,20 +1121,20 @@ public class GrossFragment extends BaseFragment {
         varietyListDisplay.clear();
         varietyListCode.clear();
 
-        Cursor lydata = db.getAllDataVariety();
+        Cursor varietyData = db.getAllDataVariety();
 
-        if (lydata.getCount() != 0 && lydata.getCount() > 0) {
-            while (lydata.moveToNext()) {
+        if (varietyData.getCount() != 0 && varietyData.getCount() > 0) {
+            while (varietyData.moveToNext()) {
 
-                String varietyCode = lydata.getString(1);
-                String varietyName = lydata.getString(2);
+                String varietyCode = varietyData.getString(1);
+                String varietyName = varietyData.getString(2);
 
                 varietyListDisplay.add(varietyCode + " | " + varietyName);
                 varietyListCode.add(varietyCode);
 
             }
         }
-        lydata.close();
+        varietyData.close();
     }
 
     public void getAllTruck() {

@@ -1303,12 +1303,12 @@ public class OfflineGrossFragment extends BaseFragment {
         croptypenameList.add("Select");
         croptypeIDList.add("Select");
 
-        Cursor allDataDecorumDocument = db.getAllDataCropType();
-        if (allDataDecorumDocument.getCount() != 0) {
-            if (allDataDecorumDocument.getCount() > 0) {
-                while (allDataDecorumDocument.moveToNext()) {
-                    String id = allDataDecorumDocument.getString(1);
-                    String name = allDataDecorumDocument.getString(2);
+        Cursor allDataCropType = db.getAllDataCropType();
+        if (allDataCropType.getCount() != 0) {
+            if (allDataCropType.getCount() > 0) {
+                while (allDataCropType.moveToNext()) {
+                    String id = allDataCropType.getString(1);
+                    String name = allDataCropType.getString(2);
                     croptypeIDList.add(id);
                     croptypenameList.add(name);
                 }
