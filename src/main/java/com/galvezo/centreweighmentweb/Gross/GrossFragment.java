@@ -434,8 +434,8 @@ public class GrossFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 variety_code.clearFocus();
                 if(i!=0){
-                    String modenotgot=CropType.getItem(i).toString();
-                    Cr_Position=(croptypenameList.indexOf(modenotgot));
+                    String cropTypeName=CropType.getItem(i).toString();
+                    Cr_Position=(croptypenameList.indexOf(cropTypeName));
                 }
             }
 

@@ -307,9 +307,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                             // is shown with two decimals, e.g. "60.5" becomes "60.50 quintal".
                             if (!PurchyModalList.get(0).getGr_qty().equalsIgnoreCase("0")
                                     && !PurchyModalList.get(0).getGr_qty().equalsIgnoreCase("")) {
-                                String supplyTicketNo = PurchyModalList.get(0).getGr_qty();
+                                String grossQty = PurchyModalList.get(0).getGr_qty();
 
-                                grossWeight.setText(decimalFormat.format(Double.parseDouble(supplyTicketNo)) + " quintal");
+                                grossWeight.setText(decimalFormat.format(Double.parseDouble(grossQty)) + " quintal");
 
                                 grossWeightLayout.setVisibility(View.VISIBLE);
 
@@ -1412,8 +1412,8 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
      */
     private boolean procedureForNetWeightCheck(PurchyModal purchyModal, double TareWeightQty) {
 
-        double grossWeightStr = Double.parseDouble(purchyModal.getGr_qty());
-        double NetWeight = grossWeightStr - TareWeightQty;
+        double grossWeightQty = Double.parseDouble(purchyModal.getGr_qty());
+        double NetWeight = grossWeightQty - TareWeightQty;
 
         double centerMinQty = Double.parseDouble(purchyModal.getMd_CentreMinQty());
         double centerMaxQty = Double.parseDouble(purchyModal.getMd_CentreMaxQty());
@@ -1422,7 +1422,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
         // Example: with gross 60.00 and max net 55.00, a tare of 10.00 gives net 50.00 and passes;
         // a tare of 4.00 gives 56.00 and fails the last check, if the centre limits allow 4.00 at
         // all.
-        if (TareWeightQty > grossWeightStr) {
+        if (TareWeightQty > grossWeightQty) {
             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Invalid Weight!!Tare Can Not Be Greater Than Gross.", null);
             return false;
         }
