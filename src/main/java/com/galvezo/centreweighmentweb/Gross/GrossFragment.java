@@ -1392,16 +1392,16 @@ public class GrossFragment extends BaseFragment {
 
     }
 
-    private void initializeArrayList(String mno, String standing_count, String alloted_no_of_entries, String invalid_standing_weight, String dangle_gross_count_gn, String qty_lessthan_10, String qty_lessthan_4) {
+    private void initializeArrayList(String label1, String label2, String label3, String label4, String label5, String label6, String label7) {
         arrayListOfValueStr = new ArrayList<>();
 
-        arrayListOfValueStr.add(mno.concat(": "));
-        arrayListOfValueStr.add(standing_count.concat(": "));
-        arrayListOfValueStr.add(alloted_no_of_entries.concat(": "));
-        arrayListOfValueStr.add(invalid_standing_weight.concat(": "));
-        arrayListOfValueStr.add(dangle_gross_count_gn.concat(": "));
-        arrayListOfValueStr.add(qty_lessthan_10.concat(": "));
-        arrayListOfValueStr.add(qty_lessthan_4.concat(": "));
+        arrayListOfValueStr.add(label1.concat(": "));
+        arrayListOfValueStr.add(label2.concat(": "));
+        arrayListOfValueStr.add(label3.concat(": "));
+        arrayListOfValueStr.add(label4.concat(": "));
+        arrayListOfValueStr.add(label5.concat(": "));
+        arrayListOfValueStr.add(label6.concat(": "));
+        arrayListOfValueStr.add(label7.concat(": "));
 
     }
 

@@ -1171,15 +1171,15 @@ public class OfflineGrossFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    private void initializeArrayList(String str1, String str2, String str3, String str4, String str5, String str6, String str7) {
+    private void initializeArrayList(String label1, String label2, String label3, String label4, String label5, String label6, String label7) {
         arrayListOfValueStr = new ArrayList<>();
-        arrayListOfValueStr.add(str1.concat(": "));
-        arrayListOfValueStr.add(str2.concat(": "));
-        arrayListOfValueStr.add(str3.concat(": "));
-        arrayListOfValueStr.add(str4.concat(": "));
-        arrayListOfValueStr.add(str5.concat(": "));
-        arrayListOfValueStr.add(str6.concat(": "));
-        arrayListOfValueStr.add(str7.concat(": "));
+        arrayListOfValueStr.add(label1.concat(": "));
+        arrayListOfValueStr.add(label2.concat(": "));
+        arrayListOfValueStr.add(label3.concat(": "));
+        arrayListOfValueStr.add(label4.concat(": "));
+        arrayListOfValueStr.add(label5.concat(": "));
+        arrayListOfValueStr.add(label6.concat(": "));
+        arrayListOfValueStr.add(label7.concat(": "));
     }
 
     /**
