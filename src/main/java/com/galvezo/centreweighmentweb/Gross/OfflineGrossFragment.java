@@ -437,8 +437,8 @@ public class OfflineGrossFragment extends BaseFragment {
                                                                             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Gross Already Done", null);
                                                                         }
                                                                     } else {
-                                                                        boolean flag = procedureForCheckingGrossDone(purchyModal);
-                                                                        if (!flag) {
+                                                                        boolean grossDone = procedureForCheckingGrossDone(purchyModal);
+                                                                        if (!grossDone) {
                                                                             isVarietyAllowed = procedureForVarietyControl(etVarietyCode.getText().toString(), purchyModal);
                                                                             if (isVarietyAllowed) {
                                                                                 challanModal = procedureForTruckValidation(etTruckNumber.getText().toString(), truckModalList, challanModelList);
@@ -507,8 +507,8 @@ public class OfflineGrossFragment extends BaseFragment {
                                                                                     GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Gross Already Done", null);
                                                                                 }
                                                                             } else {
-                                                                                boolean flag = procedureForCheckingGrossDone(purchyModal);
-                                                                                if (!flag) {
+                                                                                boolean grossDone = procedureForCheckingGrossDone(purchyModal);
+                                                                                if (!grossDone) {
                                                                                     isVarietyAllowed = procedureForVarietyControl(etVarietyCode.getText().toString(), purchyModal);
                                                                                     if (isVarietyAllowed) {
                                                                                         challanModal = procedureForTruckValidation(etTruckNumber.getText().toString(), truckModalList, challanModelList);
@@ -620,13 +620,13 @@ public class OfflineGrossFragment extends BaseFragment {
                     if (GalveZoUtils.readDataInSharedPreferences("Offline", getActivity()).equalsIgnoreCase("yes")) {
                         purchyModalListDisplay.clear();
                         purchyModalListDisplay.add(db.getPurchyByCode(etTicketNo.getText().toString()));
-                        final boolean[] is = {false};
+                        final boolean[] isValid = {false};
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 for (PurchyModal purchyModalItem : purchyModalListDisplay) {
                                     if (String.valueOf(purchyModalItem.getIs_no()).equalsIgnoreCase(etTicketNo.getText().toString())) {
-                                        is[0] = true;
+                                        isValid[0] = true;
                                         purchyModalDisplay = purchyModalItem;
                                         if (purchyModalDisplay.getIs_g_vill().equalsIgnoreCase("0")) {
                                             tvvnamedisplay.setText("NA | NA");
@@ -641,7 +641,7 @@ public class OfflineGrossFragment extends BaseFragment {
                                         }
                                     }
                                 }
-                                if (!is[0]) {
+                                if (!isValid[0]) {
                                     GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Invalid Supply ticket.", null);
                                 }
                             }
@@ -935,10 +935,10 @@ public class OfflineGrossFragment extends BaseFragment {
      * Records an offline gross on the local purchy. The slip number is taken from the parameter
      * row, and the parameter is advanced and saved before the purchy is written. For example, last
      * slip "1041" gives this purchy "1041" and stores "1042". The method also adds one to the
-     * truck's counter and to the Total_Gross tally. With is true, the looked-up grower's grower
+     * truck's counter and to the Total_Gross tally. With isFreePurchy true, the looked-up grower's grower
      * and village details replace the purchy's own, and the free-purchy update is used.
      */
-    private void insertDataForGross(PurchyModal purchyModal, double grossWeight, ChallanModal chalanModal, String truckNumber, boolean is) {
+    private void insertDataForGross(PurchyModal purchyModal, double grossWeight, ChallanModal chalanModal, String truckNumber, boolean isFreePurchy) {
         purchyModal.setGr_no(parameterModalList.get(0).getLastGrossSlipNumber());
         ParameterModal parameterModal = parameterModalList.get(0);
         // Long.parseLong needs the stored slip number to be a plain integer, or this throws before
@@ -960,7 +960,7 @@ public class OfflineGrossFragment extends BaseFragment {
         purchyModal.setGr_challan(String.valueOf(chalanModal.getCc_chalan()));
         purchyModal.setGr_truck(chalanModal.getCC_TRUCK());
         purchyModal.setUploadStatus("1");
-        if (is) {
+        if (isFreePurchy) {
             purchyModal.setIs_g_code(growerModalList.get(0).growerCode);
             purchyModal.setG_name(growerModalList.get(0).growerName);
             purchyModal.setG_father(growerModalList.get(0).growerFather);
