@@ -1321,7 +1321,7 @@ public class OfflineGrossFragment extends BaseFragment {
         if (Constants.Internet) {
             Baseauthentication();
             JSONObject params = new JSONObject();
-            int USG_Flag = cbUGC.isChecked() ? 1 : 0;
+            int UGC_Flag = cbUGC.isChecked() ? 1 : 0;
             try {
                 params.put("factoryID", GalveZoUtils.readDataInSharedPreferences("factory_id", getActivity()));
                 params.put("seasonID", GalveZoUtils.readDataInSharedPreferences("season_id", getActivity()));
@@ -1344,7 +1344,7 @@ public class OfflineGrossFragment extends BaseFragment {
                 params.put("smsFlag", sms_flag);
                 params.put("grossWeighBridgeOnline", grossflag);
                 params.put("grossGateway", Constants.BASEURL);
-                params.put("UGCFlag", USG_Flag);
+                params.put("UGCFlag", UGC_Flag);
                 // Sent only with the bad cane flag on and IS_BCML set. In that case submit
                 // validation has already required a chosen reason, so positionCheckbadcane points
                 // at a loaded ID.
