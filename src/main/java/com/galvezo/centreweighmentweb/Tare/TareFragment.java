@@ -590,9 +590,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                     tareWeight.setError("Enter Tare Weight");
                                                 } else {
                                                     if (!TareWeightCheck) {
-                                                        int num, num1;
+                                                        int index, nextIndex;
                                                         String str = String.valueOf(tareWeight.getText());
-                                                        num = manualWeight ? 9 : str.indexOf("KG");
+                                                        index = manualWeight ? 9 : str.indexOf("KG");
                                                         // Decides whether the accumulated field text holds a
                                                         // usable reading. Each pass skips past a "KG" with
                                                         // fewer than eight characters before it, counted
@@ -601,17 +601,17 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                         // Example: "5KG000001250KG" has its first KG at
                                                         // index 1, so the scan moves on to "000001250KG",
                                                         // where KG sits at index 9 and the loop ends with
-                                                        // num 9. If no further "KG" follows, num becomes -1
+                                                        // index 9. If no further "KG" follows, index becomes -1
                                                         // and the loop ends.
-                                                        while (num >= 0 && num < 8) {
-                                                            num1 = str.substring(num + 2).indexOf("KG");
-                                                            str = str.substring(num + 2);
-                                                            num = num1;
+                                                        while (index >= 0 && index < 8) {
+                                                            nextIndex = str.substring(index + 2).indexOf("KG");
+                                                            str = str.substring(index + 2);
+                                                            index = nextIndex;
                                                         }
                                                         // Only a gap of more than eight characters goes on.
-                                                        // A gap of exactly eight ends the loop with num 8,
+                                                        // A gap of exactly eight ends the loop with index 8,
                                                         // fails this test, and the tap ends with no message.
-                                                        if (num > 8) {
+                                                        if (index > 8) {
                                                             // The scan above only decides whether to continue.
                                                             // The tare itself comes from weightUnit, not from
                                                             // str. weightUnit holds digits and dots. Dividing by
@@ -813,17 +813,17 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                     } else if (tareWeight.getText().toString().length() == 0) {
                                         tareWeight.setError("Enter Tare Weight");
                                     } else {
-                                        int num, num1;
+                                        int index, nextIndex;
                                         String str = String.valueOf(tareWeight.getText());
-                                        num = manualWeight ? 9 : str.indexOf("KG");
+                                        index = manualWeight ? 9 : str.indexOf("KG");
                                         // Same KG scan and gap rule as in the dialog path.
-                                        while (num >= 0 && num < 8) {
-                                            num1 = str.substring(num + 2).indexOf("KG");
-                                            str = str.substring(num + 2);
-                                            num = num1;
+                                        while (index >= 0 && index < 8) {
+                                            nextIndex = str.substring(index + 2).indexOf("KG");
+                                            str = str.substring(index + 2);
+                                            index = nextIndex;
 
                                         }
-                                        if (num > 8) {
+                                        if (index > 8) {
 
                                             double unit = Double.parseDouble(weightUnit);
                                             type = 48;
