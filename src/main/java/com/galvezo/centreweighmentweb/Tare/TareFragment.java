@@ -654,25 +654,25 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                                                 // the add above.
                                                                                 if (purchyModalList.size() > 0) {
 
-                                                                                    boolean pass = false;
-                                                                                    boolean pass2 = false;
-                                                                                    boolean pass3 = false;
+                                                                                    boolean villageMatches = false;
+                                                                                    boolean growerMatches = false;
+                                                                                    boolean grossDone = false;
                                                                                     boolean millPurchyExist = false;
 
                                                                                     // Village passes when it equals is_g_vill, or when
                                                                                     // it is empty.
-                                                                                    pass = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
+                                                                                    villageMatches = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
                                                                                             || villageCode.getText().toString().length() == 0;
 
                                                                                     // Without UGC the code is matched to is_g_code; with
                                                                                     // UGC it is matched to g_unique_cd. Both comparisons
                                                                                     // ignore case.
-                                                                                    pass2 = (purchyModalList.get(0).getIs_g_code().equalsIgnoreCase(growerCode.getText().toString()) && !cbUGC.isChecked())
+                                                                                    growerMatches = (purchyModalList.get(0).getIs_g_code().equalsIgnoreCase(growerCode.getText().toString()) && !cbUGC.isChecked())
                                                                                             || (purchyModalList.get(0).getG_unique_cd().equalsIgnoreCase(growerCode.getText().toString()) && cbUGC.isChecked());
 
                                                                                     // Gross counts as done when gr_no is set and is
                                                                                     // neither "-" nor "0".
-                                                                                    pass3 = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty() && !purchyModalList.get(0).getGr_no().equals("-")
+                                                                                    grossDone = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty() && !purchyModalList.get(0).getGr_no().equals("-")
                                                                                             && !purchyModalList.get(0).getGr_no().equals("0"));
 
                                                                                     // A set m_number means a mill purchy was already
@@ -688,9 +688,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                                                     // or UGC, gross, already done. Then
                                                                                     // procedureForNetWeightCheck applies the weight
                                                                                     // limits before the save.
-                                                                                    if (pass) {
-                                                                                        if (pass2) {
-                                                                                            if (pass3) {
+                                                                                    if (villageMatches) {
+                                                                                        if (growerMatches) {
+                                                                                            if (grossDone) {
 
                                                                                                 if (millPurchyExist) {
                                                                                                     GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Tare Already Done !! Reprint Purchy", null);
@@ -842,19 +842,19 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
 
                                                         if (purchyModalList.size() > 0) {
 
-                                                            boolean pass = false;
-                                                            boolean pass2 = false;
-                                                            boolean pass3 = false;
+                                                            boolean villageMatches = false;
+                                                            boolean growerMatches = false;
+                                                            boolean grossDone = false;
                                                             boolean millPurchyExist = false;
 
-                                                            pass = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
+                                                            villageMatches = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
                                                                     || villageCode.getText().toString().length() == 0;
 
-                                                            pass2 = (purchyModalList.get(0).getIs_g_code().equalsIgnoreCase(growerCode.getText().toString()) && !cbUGC.isChecked())
+                                                            growerMatches = (purchyModalList.get(0).getIs_g_code().equalsIgnoreCase(growerCode.getText().toString()) && !cbUGC.isChecked())
                                                                     || (purchyModalList.get(0).getG_unique_cd().equalsIgnoreCase(growerCode.getText().toString()) && cbUGC.isChecked());
 
                                                             // As in the dialog path, "0" counts as absent in both checks.
-                                                            pass3 = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty()) && (!purchyModalList.get(0).getGr_no().equals("-"))
+                                                            grossDone = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty()) && (!purchyModalList.get(0).getGr_no().equals("-"))
                                                                     && !purchyModalList.get(0).getGr_no().equals("0");
 
                                                             if (purchyModalList.get(0).getM_number() != null
@@ -864,9 +864,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                                 millPurchyExist = true;
                                                             }
 
-                                                            if (pass) {
-                                                                if (pass2) {
-                                                                    if (pass3) {
+                                                            if (villageMatches) {
+                                                                if (growerMatches) {
+                                                                    if (grossDone) {
 
                                                                         if (millPurchyExist) {
                                                                             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Tare Already Done !! Reprint Purchy", null);
