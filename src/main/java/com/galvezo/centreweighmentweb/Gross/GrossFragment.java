@@ -293,7 +293,7 @@ public class GrossFragment extends BaseFragment {
                                 }
                             } else {
                                 if (zeroReached == 0 && zeroPromptShown == 0)
-                                    (getActivity()).runOnUiThread(new Runnable() {
+                                    getActivity().runOnUiThread(new Runnable() {
                                         public void run() {
                                             builder = new AlertDialog.Builder(getActivity());
                                             builder.setTitle(getString(R.string.error));
@@ -373,7 +373,7 @@ public class GrossFragment extends BaseFragment {
                                     }
                                 } else {
                                     if (zeroReached == 0 && zeroPromptShown == 0)
-                                        (getActivity()).runOnUiThread(new Runnable() {
+                                        getActivity().runOnUiThread(new Runnable() {
                                             public void run() {
                                                 builder = new AlertDialog.Builder(getActivity());
                                                 builder.setTitle(getString(R.string.error));
@@ -405,24 +405,24 @@ public class GrossFragment extends BaseFragment {
 
 
 
-        final Spinner spinner = (Spinner) view.findViewById(R.id.croptype);
+        final Spinner spinner = view.findViewById(R.id.croptype);
         final ArrayAdapter CropType = new ArrayAdapter(getActivity(), R.layout.device_name, croptypenameList);
         CropType.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(CropType);
 
 
-        cbUGC = (CheckBox) view.findViewById(R.id.cbUGC);
+        cbUGC = view.findViewById(R.id.cbUGC);
         dd_badcane=view.findViewById(R.id.dd_badcane);
         tvbadcane=view.findViewById(R.id.tvbadcane);
 
-        final EditText ticket_number = (EditText) view.findViewById(R.id.ticketnumber);
-        final EditText village_code = (EditText) view.findViewById(R.id.villagecode);
-        final EditText grower_code = (EditText) view.findViewById(R.id.growercode);
-        final TextView EDVarietyName = (TextView) view.findViewById(R.id.Edvarientycode);
-        final EditText variety_code = (EditText) view.findViewById(R.id.varientycode);
-        final EditText gross_weight = (EditText) view.findViewById(R.id.grossweight);
-        final TextView EDTruckName = (TextView) view.findViewById(R.id.Edtrucknumber);
-        final EditText truckNo = (EditText) view.findViewById(R.id.trucknumber);
+        final EditText ticket_number = view.findViewById(R.id.ticketnumber);
+        final EditText village_code = view.findViewById(R.id.villagecode);
+        final EditText grower_code = view.findViewById(R.id.growercode);
+        final TextView EDVarietyName = view.findViewById(R.id.Edvarientycode);
+        final EditText variety_code = view.findViewById(R.id.varientycode);
+        final EditText gross_weight = view.findViewById(R.id.grossweight);
+        final TextView EDTruckName = view.findViewById(R.id.Edtrucknumber);
+        final EditText truckNo = view.findViewById(R.id.trucknumber);
         ticket_number.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         village_code.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         grower_code.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
@@ -445,12 +445,12 @@ public class GrossFragment extends BaseFragment {
             }
         });
 
-        bad_cane_flag = (Switch) view.findViewById(R.id.badcane_flag);
-        final Switch sms_flag = (Switch) view.findViewById(R.id.sms_flag);
+        bad_cane_flag = view.findViewById(R.id.badcane_flag);
+        final Switch sms_flag = view.findViewById(R.id.sms_flag);
 
         String android_id = "";
         android_id = android_id + Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-        submit = (TextView) view.findViewById((R.id.submitBtn));
+        submit = view.findViewById(R.id.submitBtn);
 
         tvgnamedisplay=view.findViewById(R.id.gnamedisplay);
         tvvnamedisplay=view.findViewById(R.id.vnamedisplay);
@@ -805,7 +805,7 @@ public class GrossFragment extends BaseFragment {
         );
 
 
-        getData = (CardView) view.findViewById((R.id.getData));
+        getData = view.findViewById(R.id.getData);
         getData.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -243,7 +243,7 @@ public class OfflineGrossFragment extends BaseFragment {
 
         etGrossWeight.setSingleLine();
         etGrossWeight.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        String androidId = "" + Settings.Secure.getString((getActivity()).getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = "" + Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         String usercode = GalveZoUtils.readDataInSharedPreferences("usercode", getActivity().getApplicationContext());
         String centercode = GalveZoUtils.readDataInSharedPreferences("centercode", getActivity().getApplicationContext());
         submit = view.findViewById(R.id.submitBtn);
@@ -779,7 +779,7 @@ public class OfflineGrossFragment extends BaseFragment {
                             // adapter.getItem reflects the current filter, so the tapped row is
                             // read correctly after typing in the search box. The text must contain
                             // " | " as built by getAllVariety, or ss[1] throws.
-                            String item = (String) adapter.getItem(i);
+                            String item = adapter.getItem(i);
                             String[] ss = item.split(" \\| ");
                             String variety_code = ss[0];
                             String variety_name = ss[1];
@@ -832,7 +832,7 @@ public class OfflineGrossFragment extends BaseFragment {
                             // counter and code. getAllTruck resets both.
                             getSelectTruckCount = 0;
                             getSelectTruck = "";
-                            String item = (String) adapter.getItem(i);
+                            String item = adapter.getItem(i);
                             String[] ss = item.split(" ");
                             String truck_code = ss[0];
                             String truck_count = ss[1];

@@ -241,7 +241,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
         Constants.usb_broadcast = true;
         Constants.write_gross = false;
 
-        ticketnumber = (EditText) view.findViewById(R.id.ticketnumber);
+        ticketnumber = view.findViewById(R.id.ticketnumber);
 
         // The offline lists and the ticket watcher exist only if offline mode is on when the view
         // is created.
@@ -269,10 +269,10 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
         if (printerType.equalsIgnoreCase((getResources().getString(R.string.alvevex_with_external_BT)))) {
             space = space.substring(0, space.length() - 1);
         }
-        final EditText villageCode = (EditText) view.findViewById(R.id.villagecode);
+        final EditText villageCode = view.findViewById(R.id.villagecode);
         final CurrentWeight currentWeight = new CurrentWeight();
-        final EditText growerCode = (EditText) view.findViewById(R.id.growercode);
-        EditText tareWeight = (EditText) view.findViewById(R.id.tareweight);
+        final EditText growerCode = view.findViewById(R.id.growercode);
+        EditText tareWeight = view.findViewById(R.id.tareweight);
         ticketnumber.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         villageCode.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         growerCode.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
@@ -366,7 +366,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
             }
         });
 
-        mReception = (EditText) view.findViewById(R.id.tareweight);
+        mReception = view.findViewById(R.id.tareweight);
         // The field is disabled so that only digitizer frames fill it. The placeholder text stays
         // until the first accepted frame.
         mReception.setEnabled(false);
@@ -479,7 +479,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                 }
             });
         }
-        cbUGC = (CheckBox) view.findViewById(R.id.cbUGC);
+        cbUGC = view.findViewById(R.id.cbUGC);
         cbUGC.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -490,7 +490,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                 }
             }
         });
-        submit = (TextView) view.findViewById(R.id.submitBtn);
+        submit = view.findViewById(R.id.submitBtn);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
