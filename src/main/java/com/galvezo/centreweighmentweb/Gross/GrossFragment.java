@@ -777,7 +777,7 @@ public class GrossFragment extends BaseFragment {
                                                         GrossWeightCheck=false;
 
                                                         type = 3;
-                                                        CentreGrossAPI(village_code.getText().toString(), grower_code.getText().toString(), ticket_number.getText().toString(), String.valueOf(final_gross_weight), variety_code.getText().toString(), croptypeIDList.get(Cr_Position), BadCaneFlag, truckNo.getText().toString(), smsFlag, grossFlag);
+                                                        CentreGrossAPI(village_code.getText().toString(), grower_code.getText().toString(), ticket_number.getText().toString(), final_gross_weight, variety_code.getText().toString(), croptypeIDList.get(Cr_Position), BadCaneFlag, truckNo.getText().toString(), smsFlag, grossFlag);
                                                     }
                                                 });
 

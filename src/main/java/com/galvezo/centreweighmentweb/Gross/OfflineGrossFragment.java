@@ -319,7 +319,7 @@ public class OfflineGrossFragment extends BaseFragment {
                         // 2500 becomes 25.0. This divided figure is what both confirmation dialogs
                         // show, what procedureForMinimumMaximum compares with the centre limits,
                         // what insertDataForGross stores and what CentreGrossAPI sends.
-                        double GrossWeightQtl = grossWeight * 1 / 100;
+                        double GrossWeightQtl = grossWeight / 100;
 
                         if (GalveZoUtils.readDataInSharedPreferences("Offline", getActivity()).equalsIgnoreCase("yes")) {
                             loadingDialog.show();

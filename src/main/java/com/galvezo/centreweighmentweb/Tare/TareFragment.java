@@ -619,7 +619,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                             // "1250" becomes 12.5 and the confirm dialog shows 12.50.
                                                             double unit = Double.parseDouble(weightUnit);
                                                             type = 48;
-                                                            TareWeightQtl = unit * 1.0 / 100;
+                                                            TareWeightQtl = unit / 100;
 
                                                             if (GalveZoUtils
                                                                     .readDataInSharedPreferences("Offline", getActivity())
@@ -757,7 +757,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                                             CentreTareAPI(villageCode.getText().toString(),
                                                                                     growerCode.getText().toString()
                                                                                     , ticketnumber.getText().toString(),
-                                                                                    String.valueOf(TareWeightQty), tareFlag);
+                                                                                    TareWeightQty, tareFlag);
                                                                         }
                                                                     });
                                                                     builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -827,7 +827,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
 
                                             double unit = Double.parseDouble(weightUnit);
                                             type = 48;
-                                            TareWeightQtl = unit * 1.0 / 100;
+                                            TareWeightQtl = unit / 100;
 
                                             if (GalveZoUtils.readDataInSharedPreferences("Offline", getActivity()).equalsIgnoreCase("yes")) {
 
@@ -920,7 +920,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                             CentreTareAPI(villageCode.getText().toString(),
                                                                     growerCode.getText().toString()
                                                                     , ticketnumber.getText().toString(),
-                                                                    String.valueOf(TareWeightQty),tareFlag);
+                                                                    TareWeightQty,tareFlag);
                                                         }
                                                     });
                                                     builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -1199,9 +1199,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
 
         // Float subtraction, e.g. "60.00" minus "10.00" gives "50.00".
         float grossAndTare = Float.parseFloat(purchyModalNew.getGr_qty()) - Float.parseFloat(purchyModalNew.getM_tare());
-        String str = new DecimalFormat("0.00").format(grossAndTare).toString();
+        String str = new DecimalFormat("0.00").format(grossAndTare);
         computedWeightOfTare = "";
-        computedWeightOfTare = String.valueOf(str);
+        computedWeightOfTare = str;
         initializeArrayList("Date", "Village Code", "Village Name", "Grower Code", "Grower Name",
                 "Father Name", "Gross Weight", "Tare Weight", "Joona Weight", "Net Weight", "Amount", "Mill Pur No");
         String listOfDataStr[] = {"1",
@@ -1801,7 +1801,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                             // computedWeightOfTare comes from here: gross minus tare from the
                             // response, e.g. "60.00" and "10.00" give "50.00".
                             float grossAndTare = Float.parseFloat(GrossWeight) - Float.parseFloat(tareWeight);
-                            String str = new DecimalFormat("0.00").format(grossAndTare).toString();
+                            String str = new DecimalFormat("0.00").format(grossAndTare);
 
                             // The notification is sent only online, when connected, and with both
                             // Constants.IS_BCML and IS_PRODUCTION set.
@@ -1966,7 +1966,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                             // user confirms the dialog shown above.
                             computedWeightOfTare = "";
                             TareFragment.this.arrOfStrOfTarePrintObject = arrOfStrOfTarePrintObject;
-                            computedWeightOfTare = String.valueOf(str);
+                            computedWeightOfTare = str;
                             centerSwitchThreadStart(getActivity());
                         } else {
                             submit.setEnabled(true);
