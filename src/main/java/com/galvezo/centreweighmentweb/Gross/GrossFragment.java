@@ -247,7 +247,6 @@ public class GrossFragment extends BaseFragment {
         builder = new AlertDialog.Builder(getActivity());
         final CurrentWeight currentWeight = new CurrentWeight();
         String currentUserName = GalveZoUtils.readDataInSharedPreferences("usercode",getActivity().getApplicationContext());
-        String current_center_code = GalveZoUtils.readDataInSharedPreferences("centercode",getActivity().getApplicationContext());
         String real_time = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         Constants.usb_broadcast=true;
         Constants.write_gross = false;
@@ -287,7 +286,6 @@ public class GrossFragment extends BaseFragment {
                                     resend = 1;
                                     type = 98;
                                     if (!GalveZoUtils.readDataInSharedPreferences("Offline",getActivity()).equalsIgnoreCase("yes")) {
-                                        String a = "98|" + current_center_code;
                                         GetWeighmentParametersAPI();
                                     }
                                 }

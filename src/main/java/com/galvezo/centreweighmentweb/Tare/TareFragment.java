@@ -280,8 +280,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
 
         getGrossWeight = view.findViewById(R.id.getGrossWeight);
         getGrossText = view.findViewById(R.id.getGrossText);
-        String getText = " Get \nGross \nWeight";
-        getGrossText.setText(getText);
+        getGrossText.setText(" Get \nGross \nWeight");
         grossWeightLayout = view.findViewById(R.id.grossWeightLayout);
         grossWeight = view.findViewById(R.id.grossWeight);
         // The gross row stays hidden until a lookup succeeds.
@@ -1354,9 +1353,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
             purchyModal.setM_tare(String.valueOf(TareWeightQty));
             // The stored date is device local time as "dd-MM-yyyy HH:mm:ss".
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-            long data = System.currentTimeMillis();
-            Date mydate = new Date(data);
-            String FinalDate = dateFormat.format(mydate);
+            String FinalDate = dateFormat.format(new Date());
             // Example: gross 60.00 and tare 10.00 give 50.00. Joona is 1% of that difference,
             // 0.50, and net is what remains, 49.50.
             double grossAndTare = Double.parseDouble(purchyModal.getGr_qty()) - TareWeightQty;
