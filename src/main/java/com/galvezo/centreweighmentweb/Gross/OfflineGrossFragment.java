@@ -1016,17 +1016,17 @@ public class OfflineGrossFragment extends BaseFragment {
      */
     private boolean procedureForVarietyControl(String varietyCode, PurchyModal purchyModal) {
         String varietyGroup = "";
-        String varietyCodeAll = "";
+        String validVarietyCode = "";
         for (VarietyModal varietyModalItem : varietyModalList) {
             if (varietyModalItem.getVr_code().equals(varietyCode)) {
                 varietyGroup = varietyModalItem.getVr_er_gn();
-                varietyCodeAll = varietyModalItem.getVr_code();
+                validVarietyCode = varietyModalItem.getVr_code();
                 varietyNameOfPurchy = varietyModalItem.getVr_name();
                 varietyCodeOfPurchy = varietyModalItem.getVr_code();
             }
         }
         if (!varietyGroup.isEmpty()) {
-            if (purchyModal.getIs_ac_var().equals(varietyCodeAll)) {
+            if (purchyModal.getIs_ac_var().equals(validVarietyCode)) {
                 isVarietyValid = true;
                 purchyModal.setVarietyName(varietyNameOfPurchy);
                 return isVarietyValid;
