@@ -120,8 +120,8 @@ public class GrossFragment extends BaseFragment {
     ArrayList<String> croptypenameList = new ArrayList<>();
     ArrayList<String> croptypeIDList = new ArrayList<>();
     IncomingWeightUsb incomingWeightUsb;
-    byte[] dataone;
-    byte[] data2;
+    byte[] enqPacket;
+    byte[] commandPacket;
     private static final int CMD_RETRY_MS = 250;      // how often to resend the command while waiting for 0x06
     private static final int ACK4_TIMEOUT_MS = 4000;  // give up if no 0x04
     private static final int ACK6_TIMEOUT_MS = 4000;  // give up if no 0x06
@@ -153,7 +153,7 @@ public class GrossFragment extends BaseFragment {
     List<GrowerModal> growerModalList = new ArrayList<>();
     String weightUnit = "-1";
     AlertDialog.Builder builder=null;
-    int flag = 0,j = 0,i=0;
+    int zeroReached = 0,zeroPromptShown = 0,framesReceived=0;
     int resend = 0,type=0;
     private String grossFlag = "1";
     ArrayList<String> truckListDisplay = new ArrayList<>();
@@ -247,7 +247,6 @@ public class GrossFragment extends BaseFragment {
         builder = new AlertDialog.Builder(getActivity());
         final CurrentWeight currentWeight = new CurrentWeight();
         String currentUserName = GalveZoUtils.readDataInSharedPreferences("usercode",getActivity().getApplicationContext());
-        String current_center_code = GalveZoUtils.readDataInSharedPreferences("centercode",getActivity().getApplicationContext());
         String real_time = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         Constants.usb_broadcast=true;
         Constants.write_gross = false;
@@ -271,9 +270,9 @@ public class GrossFragment extends BaseFragment {
                         }
                         return;
                     }
-                    if (i == 0)
+                    if (framesReceived == 0)
                         mReception.setText("");
-                    i++;
+                    framesReceived++;
 
                     currentWeight.setWeight(weight);
                     if (!currentWeight.getWeight().contains("KG")) {
@@ -282,28 +281,27 @@ public class GrossFragment extends BaseFragment {
                         weightUnit = weightUnit.chars().mapToObj(c -> (char) c).filter(c -> Character.isDigit(c) || c == '.').collect(StringBuilder::new, StringBuilder::append, StringBuilder::append).toString();
                         if (GalveZoUtils.readDataInSharedPreferences("flag_for_zero_check",requireActivity()).equalsIgnoreCase("0")) {
                             if (weightUnit.equals("0")) {
-                                flag = 1;
+                                zeroReached = 1;
                                 if (resend == 0) {
                                     resend = 1;
                                     type = 98;
                                     if (!GalveZoUtils.readDataInSharedPreferences("Offline",getActivity()).equalsIgnoreCase("yes")) {
-                                        String a = "98|" + current_center_code;
                                         GetWeighmentParametersAPI();
                                     }
                                 }
                             } else {
-                                if (flag == 0 && j == 0)
-                                    (getActivity()).runOnUiThread(new Runnable() {
+                                if (zeroReached == 0 && zeroPromptShown == 0)
+                                    getActivity().runOnUiThread(new Runnable() {
                                         public void run() {
                                             builder = new AlertDialog.Builder(getActivity());
                                             builder.setTitle(getString(R.string.error));
                                             builder.setCancelable(false);
                                             builder.setMessage("First Set Weight To 0");
-                                            j = 1;
+                                            zeroPromptShown = 1;
                                             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    if (flag == 0) {
+                                                    if (zeroReached == 0) {
                                                         builder.create().show();
                                                     } else {
                                                         builder.create().dismiss();
@@ -321,9 +319,9 @@ public class GrossFragment extends BaseFragment {
             });
         }
         else if (device_type.equalsIgnoreCase(getResources().getString(R.string.mobile))) {
-            flag = 0;
-            j = 0;
-            i=0;
+            zeroReached = 0;
+            zeroPromptShown = 0;
+            framesReceived=0;
             incomingWeightUsb.init(new IncomingWeightUsb.WeightReceiveListener() {
                 @Override
                 public void onWeightReceived(String weight) {
@@ -338,9 +336,9 @@ public class GrossFragment extends BaseFragment {
                     }
 
                     byte[] data = (weight).getBytes();
-                    if (i == 0)
+                    if (framesReceived == 0)
                         mReception.setText("");
-                    i++;
+                    framesReceived++;
 
                     currentWeight.setWeight(weight);
 
@@ -363,7 +361,7 @@ public class GrossFragment extends BaseFragment {
 
                             if (GalveZoUtils.readDataInSharedPreferences("flag_for_zero_check",requireActivity()).equalsIgnoreCase("0")) {
                                 if (weightUnit.equals("0") || (digitizer_type.equalsIgnoreCase("oswal") && weightUnit.equals("0000"))) {
-                                    flag = 1;
+                                    zeroReached = 1;
                                     if (resend == 0) {
                                         resend = 1;
                                         type = 98;
@@ -372,18 +370,18 @@ public class GrossFragment extends BaseFragment {
                                         }
                                     }
                                 } else {
-                                    if (flag == 0 && j == 0)
-                                        (getActivity()).runOnUiThread(new Runnable() {
+                                    if (zeroReached == 0 && zeroPromptShown == 0)
+                                        getActivity().runOnUiThread(new Runnable() {
                                             public void run() {
                                                 builder = new AlertDialog.Builder(getActivity());
                                                 builder.setTitle(getString(R.string.error));
                                                 builder.setCancelable(false);
                                                 builder.setMessage("First Set Weight To 0");
-                                                j = 1;
+                                                zeroPromptShown = 1;
                                                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        if (flag == 0) {
+                                                        if (zeroReached == 0) {
                                                             builder.create().show();
                                                         } else {
                                                             builder.create().dismiss();
@@ -405,24 +403,24 @@ public class GrossFragment extends BaseFragment {
 
 
 
-        final Spinner spinner = (Spinner) view.findViewById(R.id.croptype);
+        final Spinner spinner = view.findViewById(R.id.croptype);
         final ArrayAdapter CropType = new ArrayAdapter(getActivity(), R.layout.device_name, croptypenameList);
         CropType.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(CropType);
 
 
-        cbUGC = (CheckBox) view.findViewById(R.id.cbUGC);
+        cbUGC = view.findViewById(R.id.cbUGC);
         dd_badcane=view.findViewById(R.id.dd_badcane);
         tvbadcane=view.findViewById(R.id.tvbadcane);
 
-        final EditText ticket_number = (EditText) view.findViewById(R.id.ticketnumber);
-        final EditText village_code = (EditText) view.findViewById(R.id.villagecode);
-        final EditText grower_code = (EditText) view.findViewById(R.id.growercode);
-        final TextView EDVarietyName = (TextView) view.findViewById(R.id.Edvarientycode);
-        final EditText variety_code = (EditText) view.findViewById(R.id.varientycode);
-        final EditText gross_weight = (EditText) view.findViewById(R.id.grossweight);
-        final TextView EDTruckName = (TextView) view.findViewById(R.id.Edtrucknumber);
-        final EditText truckNo = (EditText) view.findViewById(R.id.trucknumber);
+        final EditText ticket_number = view.findViewById(R.id.ticketnumber);
+        final EditText village_code = view.findViewById(R.id.villagecode);
+        final EditText grower_code = view.findViewById(R.id.growercode);
+        final TextView EDVarietyName = view.findViewById(R.id.Edvarientycode);
+        final EditText variety_code = view.findViewById(R.id.varientycode);
+        final EditText gross_weight = view.findViewById(R.id.grossweight);
+        final TextView EDTruckName = view.findViewById(R.id.Edtrucknumber);
+        final EditText truckNo = view.findViewById(R.id.trucknumber);
         ticket_number.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         village_code.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         grower_code.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
@@ -434,8 +432,8 @@ public class GrossFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 variety_code.clearFocus();
                 if(i!=0){
-                    String modenotgot=CropType.getItem(i).toString();
-                    Cr_Position=(croptypenameList.indexOf(modenotgot));
+                    String cropTypeName=CropType.getItem(i).toString();
+                    Cr_Position=(croptypenameList.indexOf(cropTypeName));
                 }
             }
 
@@ -445,12 +443,12 @@ public class GrossFragment extends BaseFragment {
             }
         });
 
-        bad_cane_flag = (Switch) view.findViewById(R.id.badcane_flag);
-        final Switch sms_flag = (Switch) view.findViewById(R.id.sms_flag);
+        bad_cane_flag = view.findViewById(R.id.badcane_flag);
+        final Switch sms_flag = view.findViewById(R.id.sms_flag);
 
         String android_id = "";
         android_id = android_id + Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-        submit = (TextView) view.findViewById((R.id.submitBtn));
+        submit = view.findViewById(R.id.submitBtn);
 
         tvgnamedisplay=view.findViewById(R.id.gnamedisplay);
         tvvnamedisplay=view.findViewById(R.id.vnamedisplay);
@@ -777,7 +775,7 @@ public class GrossFragment extends BaseFragment {
                                                         GrossWeightCheck=false;
 
                                                         type = 3;
-                                                        CentreGrossAPI(village_code.getText().toString(), grower_code.getText().toString(), ticket_number.getText().toString(), String.valueOf(final_gross_weight), variety_code.getText().toString(), croptypeIDList.get(Cr_Position), BadCaneFlag, truckNo.getText().toString(), smsFlag, grossFlag);
+                                                        CentreGrossAPI(village_code.getText().toString(), grower_code.getText().toString(), ticket_number.getText().toString(), final_gross_weight, variety_code.getText().toString(), croptypeIDList.get(Cr_Position), BadCaneFlag, truckNo.getText().toString(), smsFlag, grossFlag);
                                                     }
                                                 });
 
@@ -805,7 +803,7 @@ public class GrossFragment extends BaseFragment {
         );
 
 
-        getData = (CardView) view.findViewById((R.id.getData));
+        getData = view.findViewById(R.id.getData);
         getData.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -1121,20 +1119,20 @@ public class GrossFragment extends BaseFragment {
         varietyListDisplay.clear();
         varietyListCode.clear();
 
-        Cursor lydata = db.getAllDataVariety();
+        Cursor varietyData = db.getAllDataVariety();
 
-        if (lydata.getCount() != 0 && lydata.getCount() > 0) {
-            while (lydata.moveToNext()) {
+        if (varietyData.getCount() != 0 && varietyData.getCount() > 0) {
+            while (varietyData.moveToNext()) {
 
-                String varietyCode = lydata.getString(1);
-                String varietyName = lydata.getString(2);
+                String varietyCode = varietyData.getString(1);
+                String varietyName = varietyData.getString(2);
 
                 varietyListDisplay.add(varietyCode + " | " + varietyName);
                 varietyListCode.add(varietyCode);
 
             }
         }
-        lydata.close();
+        varietyData.close();
     }
 
     public void getAllTruck() {
@@ -1392,16 +1390,16 @@ public class GrossFragment extends BaseFragment {
 
     }
 
-    private void initializeArrayList(String mno, String standing_count, String alloted_no_of_entries, String invalid_standing_weight, String dangle_gross_count_gn, String qty_lessthan_10, String qty_lessthan_4) {
+    private void initializeArrayList(String label1, String label2, String label3, String label4, String label5, String label6, String label7) {
         arrayListOfValueStr = new ArrayList<>();
 
-        arrayListOfValueStr.add(mno.concat(": "));
-        arrayListOfValueStr.add(standing_count.concat(": "));
-        arrayListOfValueStr.add(alloted_no_of_entries.concat(": "));
-        arrayListOfValueStr.add(invalid_standing_weight.concat(": "));
-        arrayListOfValueStr.add(dangle_gross_count_gn.concat(": "));
-        arrayListOfValueStr.add(qty_lessthan_10.concat(": "));
-        arrayListOfValueStr.add(qty_lessthan_4.concat(": "));
+        arrayListOfValueStr.add(label1.concat(": "));
+        arrayListOfValueStr.add(label2.concat(": "));
+        arrayListOfValueStr.add(label3.concat(": "));
+        arrayListOfValueStr.add(label4.concat(": "));
+        arrayListOfValueStr.add(label5.concat(": "));
+        arrayListOfValueStr.add(label6.concat(": "));
+        arrayListOfValueStr.add(label7.concat(": "));
 
     }
 
@@ -1517,7 +1515,7 @@ public class GrossFragment extends BaseFragment {
                     stateStartMs = SystemClock.elapsedRealtime();
                     retryCount = 0;
 
-                    try { usbService.write(data2); } catch (Exception ignore) {}
+                    try { usbService.write(commandPacket); } catch (Exception ignore) {}
                     lastSendMs = SystemClock.elapsedRealtime();
 
                     // start CMD retry loop
@@ -1554,7 +1552,7 @@ public class GrossFragment extends BaseFragment {
             if (writeState == WriteState.WAIT_ACK4) {
                 if (now - stateStartMs > ACK4_TIMEOUT_MS) { resetWriteHandshake(); return; }
                 if (now - lastSendMs >= ENQ_RETRY_MS) {
-                    try { usbService.write(dataone); } catch (Exception ignore) {}
+                    try { usbService.write(enqPacket); } catch (Exception ignore) {}
                     lastSendMs = now;
                 }
                 writeHandler.postDelayed(this, ENQ_RETRY_MS);
@@ -1562,7 +1560,7 @@ public class GrossFragment extends BaseFragment {
             } else if (writeState == WriteState.WAIT_ACK6) {
                 if (now - stateStartMs > ACK6_TIMEOUT_MS) { resetWriteHandshake(); return; }
                 if (now - lastSendMs >= CMD_RETRY_MS) {
-                    try { usbService.write(data2); } catch (Exception ignore) {}
+                    try { usbService.write(commandPacket); } catch (Exception ignore) {}
                     lastSendMs = now;
                 }
                 writeHandler.postDelayed(this, CMD_RETRY_MS);
@@ -1895,8 +1893,8 @@ public class GrossFragment extends BaseFragment {
     private void startWriteHandshake(String rawPayload) {
         // Build data packets
         final String message = "\u0002" + rawPayload + "\r\n";
-        dataone = new byte[]{0x01};
-        data2   = message.getBytes();
+        enqPacket = new byte[]{0x01};
+        commandPacket = message.getBytes();
 
         // Start state machine
         writeHandler.removeCallbacks(writeRetryRunnable);
@@ -1905,7 +1903,7 @@ public class GrossFragment extends BaseFragment {
         stateStartMs = SystemClock.elapsedRealtime();
         lastSendMs = 0L;
 
-        try { usbService.write(dataone); } catch (Exception ignore) {}
+        try { usbService.write(enqPacket); } catch (Exception ignore) {}
         lastSendMs = SystemClock.elapsedRealtime();
 
         // Kick the retry loop

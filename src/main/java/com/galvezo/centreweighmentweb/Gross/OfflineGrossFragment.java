@@ -243,7 +243,7 @@ public class OfflineGrossFragment extends BaseFragment {
 
         etGrossWeight.setSingleLine();
         etGrossWeight.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        String androidId = "" + Settings.Secure.getString((getActivity()).getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = "" + Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         String usercode = GalveZoUtils.readDataInSharedPreferences("usercode", getActivity().getApplicationContext());
         String centercode = GalveZoUtils.readDataInSharedPreferences("centercode", getActivity().getApplicationContext());
         submit = view.findViewById(R.id.submitBtn);
@@ -319,7 +319,7 @@ public class OfflineGrossFragment extends BaseFragment {
                         // 2500 becomes 25.0. This divided figure is what both confirmation dialogs
                         // show, what procedureForMinimumMaximum compares with the centre limits,
                         // what insertDataForGross stores and what CentreGrossAPI sends.
-                        double GrossWeightQtl = grossWeight * 1 / 100;
+                        double GrossWeightQtl = grossWeight / 100;
 
                         if (GalveZoUtils.readDataInSharedPreferences("Offline", getActivity()).equalsIgnoreCase("yes")) {
                             loadingDialog.show();
@@ -437,8 +437,8 @@ public class OfflineGrossFragment extends BaseFragment {
                                                                             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Gross Already Done", null);
                                                                         }
                                                                     } else {
-                                                                        boolean flag = procedureForCheckingGrossDone(purchyModal);
-                                                                        if (!flag) {
+                                                                        boolean grossDone = procedureForCheckingGrossDone(purchyModal);
+                                                                        if (!grossDone) {
                                                                             isVarietyAllowed = procedureForVarietyControl(etVarietyCode.getText().toString(), purchyModal);
                                                                             if (isVarietyAllowed) {
                                                                                 challanModal = procedureForTruckValidation(etTruckNumber.getText().toString(), truckModalList, challanModelList);
@@ -507,8 +507,8 @@ public class OfflineGrossFragment extends BaseFragment {
                                                                                     GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Gross Already Done", null);
                                                                                 }
                                                                             } else {
-                                                                                boolean flag = procedureForCheckingGrossDone(purchyModal);
-                                                                                if (!flag) {
+                                                                                boolean grossDone = procedureForCheckingGrossDone(purchyModal);
+                                                                                if (!grossDone) {
                                                                                     isVarietyAllowed = procedureForVarietyControl(etVarietyCode.getText().toString(), purchyModal);
                                                                                     if (isVarietyAllowed) {
                                                                                         challanModal = procedureForTruckValidation(etTruckNumber.getText().toString(), truckModalList, challanModelList);
@@ -620,13 +620,13 @@ public class OfflineGrossFragment extends BaseFragment {
                     if (GalveZoUtils.readDataInSharedPreferences("Offline", getActivity()).equalsIgnoreCase("yes")) {
                         purchyModalListDisplay.clear();
                         purchyModalListDisplay.add(db.getPurchyByCode(etTicketNo.getText().toString()));
-                        final boolean[] is = {false};
+                        final boolean[] isValid = {false};
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 for (PurchyModal purchyModalItem : purchyModalListDisplay) {
                                     if (String.valueOf(purchyModalItem.getIs_no()).equalsIgnoreCase(etTicketNo.getText().toString())) {
-                                        is[0] = true;
+                                        isValid[0] = true;
                                         purchyModalDisplay = purchyModalItem;
                                         if (purchyModalDisplay.getIs_g_vill().equalsIgnoreCase("0")) {
                                             tvvnamedisplay.setText("NA | NA");
@@ -641,7 +641,7 @@ public class OfflineGrossFragment extends BaseFragment {
                                         }
                                     }
                                 }
-                                if (!is[0]) {
+                                if (!isValid[0]) {
                                     GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Invalid Supply ticket.", null);
                                 }
                             }
@@ -779,7 +779,7 @@ public class OfflineGrossFragment extends BaseFragment {
                             // adapter.getItem reflects the current filter, so the tapped row is
                             // read correctly after typing in the search box. The text must contain
                             // " | " as built by getAllVariety, or ss[1] throws.
-                            String item = (String) adapter.getItem(i);
+                            String item = adapter.getItem(i);
                             String[] ss = item.split(" \\| ");
                             String variety_code = ss[0];
                             String variety_name = ss[1];
@@ -832,7 +832,7 @@ public class OfflineGrossFragment extends BaseFragment {
                             // counter and code. getAllTruck resets both.
                             getSelectTruckCount = 0;
                             getSelectTruck = "";
-                            String item = (String) adapter.getItem(i);
+                            String item = adapter.getItem(i);
                             String[] ss = item.split(" ");
                             String truck_code = ss[0];
                             String truck_count = ss[1];
@@ -935,10 +935,10 @@ public class OfflineGrossFragment extends BaseFragment {
      * Records an offline gross on the local purchy. The slip number is taken from the parameter
      * row, and the parameter is advanced and saved before the purchy is written. For example, last
      * slip "1041" gives this purchy "1041" and stores "1042". The method also adds one to the
-     * truck's counter and to the Total_Gross tally. With is true, the looked-up grower's grower
+     * truck's counter and to the Total_Gross tally. With isFreePurchy true, the looked-up grower's grower
      * and village details replace the purchy's own, and the free-purchy update is used.
      */
-    private void insertDataForGross(PurchyModal purchyModal, double grossWeight, ChallanModal chalanModal, String truckNumber, boolean is) {
+    private void insertDataForGross(PurchyModal purchyModal, double grossWeight, ChallanModal chalanModal, String truckNumber, boolean isFreePurchy) {
         purchyModal.setGr_no(parameterModalList.get(0).getLastGrossSlipNumber());
         ParameterModal parameterModal = parameterModalList.get(0);
         // Long.parseLong needs the stored slip number to be a plain integer, or this throws before
@@ -960,7 +960,7 @@ public class OfflineGrossFragment extends BaseFragment {
         purchyModal.setGr_challan(String.valueOf(chalanModal.getCc_chalan()));
         purchyModal.setGr_truck(chalanModal.getCC_TRUCK());
         purchyModal.setUploadStatus("1");
-        if (is) {
+        if (isFreePurchy) {
             purchyModal.setIs_g_code(growerModalList.get(0).growerCode);
             purchyModal.setG_name(growerModalList.get(0).growerName);
             purchyModal.setG_father(growerModalList.get(0).growerFather);
@@ -1016,17 +1016,17 @@ public class OfflineGrossFragment extends BaseFragment {
      */
     private boolean procedureForVarietyControl(String varietyCode, PurchyModal purchyModal) {
         String varietyGroup = "";
-        String varietyCodeAll = "";
+        String validVarietyCode = "";
         for (VarietyModal varietyModalItem : varietyModalList) {
             if (varietyModalItem.getVr_code().equals(varietyCode)) {
                 varietyGroup = varietyModalItem.getVr_er_gn();
-                varietyCodeAll = varietyModalItem.getVr_code();
+                validVarietyCode = varietyModalItem.getVr_code();
                 varietyNameOfPurchy = varietyModalItem.getVr_name();
                 varietyCodeOfPurchy = varietyModalItem.getVr_code();
             }
         }
         if (!varietyGroup.isEmpty()) {
-            if (purchyModal.getIs_ac_var().equals(varietyCodeAll)) {
+            if (purchyModal.getIs_ac_var().equals(validVarietyCode)) {
                 isVarietyValid = true;
                 purchyModal.setVarietyName(varietyNameOfPurchy);
                 return isVarietyValid;
@@ -1171,15 +1171,15 @@ public class OfflineGrossFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    private void initializeArrayList(String str1, String str2, String str3, String str4, String str5, String str6, String str7) {
+    private void initializeArrayList(String label1, String label2, String label3, String label4, String label5, String label6, String label7) {
         arrayListOfValueStr = new ArrayList<>();
-        arrayListOfValueStr.add(str1.concat(": "));
-        arrayListOfValueStr.add(str2.concat(": "));
-        arrayListOfValueStr.add(str3.concat(": "));
-        arrayListOfValueStr.add(str4.concat(": "));
-        arrayListOfValueStr.add(str5.concat(": "));
-        arrayListOfValueStr.add(str6.concat(": "));
-        arrayListOfValueStr.add(str7.concat(": "));
+        arrayListOfValueStr.add(label1.concat(": "));
+        arrayListOfValueStr.add(label2.concat(": "));
+        arrayListOfValueStr.add(label3.concat(": "));
+        arrayListOfValueStr.add(label4.concat(": "));
+        arrayListOfValueStr.add(label5.concat(": "));
+        arrayListOfValueStr.add(label6.concat(": "));
+        arrayListOfValueStr.add(label7.concat(": "));
     }
 
     /**
@@ -1303,12 +1303,12 @@ public class OfflineGrossFragment extends BaseFragment {
         croptypenameList.add("Select");
         croptypeIDList.add("Select");
 
-        Cursor allDataDecorumDocument = db.getAllDataCropType();
-        if (allDataDecorumDocument.getCount() != 0) {
-            if (allDataDecorumDocument.getCount() > 0) {
-                while (allDataDecorumDocument.moveToNext()) {
-                    String id = allDataDecorumDocument.getString(1);
-                    String name = allDataDecorumDocument.getString(2);
+        Cursor allDataCropType = db.getAllDataCropType();
+        if (allDataCropType.getCount() != 0) {
+            if (allDataCropType.getCount() > 0) {
+                while (allDataCropType.moveToNext()) {
+                    String id = allDataCropType.getString(1);
+                    String name = allDataCropType.getString(2);
                     croptypeIDList.add(id);
                     croptypenameList.add(name);
                 }
@@ -1321,7 +1321,7 @@ public class OfflineGrossFragment extends BaseFragment {
         if (Constants.Internet) {
             Baseauthentication();
             JSONObject params = new JSONObject();
-            int USG_Flag = cbUGC.isChecked() ? 1 : 0;
+            int UGC_Flag = cbUGC.isChecked() ? 1 : 0;
             try {
                 params.put("factoryID", GalveZoUtils.readDataInSharedPreferences("factory_id", getActivity()));
                 params.put("seasonID", GalveZoUtils.readDataInSharedPreferences("season_id", getActivity()));
@@ -1344,7 +1344,7 @@ public class OfflineGrossFragment extends BaseFragment {
                 params.put("smsFlag", sms_flag);
                 params.put("grossWeighBridgeOnline", grossflag);
                 params.put("grossGateway", Constants.BASEURL);
-                params.put("UGCFlag", USG_Flag);
+                params.put("UGCFlag", UGC_Flag);
                 // Sent only with the bad cane flag on and IS_BCML set. In that case submit
                 // validation has already required a chosen reason, so positionCheckbadcane points
                 // at a loaded ID.

@@ -124,7 +124,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
     /**
      * Counts accepted frames; only the first one clears the placeholder text in the tare field.
      */
-    int i = 0;
+    int framesReceived = 0;
     AlertDialog.Builder builder = null;
     private long request_id = 0L;
     PurchyModal purchyModalDisplay;
@@ -241,7 +241,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
         Constants.usb_broadcast = true;
         Constants.write_gross = false;
 
-        ticketnumber = (EditText) view.findViewById(R.id.ticketnumber);
+        ticketnumber = view.findViewById(R.id.ticketnumber);
 
         // The offline lists and the ticket watcher exist only if offline mode is on when the view
         // is created.
@@ -269,10 +269,10 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
         if (printerType.equalsIgnoreCase((getResources().getString(R.string.alvevex_with_external_BT)))) {
             space = space.substring(0, space.length() - 1);
         }
-        final EditText villageCode = (EditText) view.findViewById(R.id.villagecode);
+        final EditText villageCode = view.findViewById(R.id.villagecode);
         final CurrentWeight currentWeight = new CurrentWeight();
-        final EditText growerCode = (EditText) view.findViewById(R.id.growercode);
-        EditText tareWeight = (EditText) view.findViewById(R.id.tareweight);
+        final EditText growerCode = view.findViewById(R.id.growercode);
+        EditText tareWeight = view.findViewById(R.id.tareweight);
         ticketnumber.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         villageCode.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         growerCode.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
@@ -280,8 +280,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
 
         getGrossWeight = view.findViewById(R.id.getGrossWeight);
         getGrossText = view.findViewById(R.id.getGrossText);
-        String getText = " Get \nGross \nWeight";
-        getGrossText.setText(getText);
+        getGrossText.setText(" Get \nGross \nWeight");
         grossWeightLayout = view.findViewById(R.id.grossWeightLayout);
         grossWeight = view.findViewById(R.id.grossWeight);
         // The gross row stays hidden until a lookup succeeds.
@@ -307,9 +306,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                             // is shown with two decimals, e.g. "60.5" becomes "60.50 quintal".
                             if (!PurchyModalList.get(0).getGr_qty().equalsIgnoreCase("0")
                                     && !PurchyModalList.get(0).getGr_qty().equalsIgnoreCase("")) {
-                                String supplyTicketNo = PurchyModalList.get(0).getGr_qty();
+                                String grossQty = PurchyModalList.get(0).getGr_qty();
 
-                                grossWeight.setText(decimalFormat.format(Double.parseDouble(supplyTicketNo)) + " quintal");
+                                grossWeight.setText(decimalFormat.format(Double.parseDouble(grossQty)) + " quintal");
 
                                 grossWeightLayout.setVisibility(View.VISIBLE);
 
@@ -366,7 +365,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
             }
         });
 
-        mReception = (EditText) view.findViewById(R.id.tareweight);
+        mReception = view.findViewById(R.id.tareweight);
         // The field is disabled so that only digitizer frames fill it. The placeholder text stays
         // until the first accepted frame.
         mReception.setEnabled(false);
@@ -395,11 +394,11 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
 
                     // Every accepted frame is appended, so the field keeps all frames received.
                     // The KG scan in submit reads this accumulated text.
-                    if (i == 0) {
+                    if (framesReceived == 0) {
                         mReception.setText("");
                     }
 
-                    i++;
+                    framesReceived++;
                     currentWeight.setWeight(weight);
 
                     // Only frames without "KG" update weightUnit, and only their digits and dots
@@ -438,11 +437,11 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                         return;
                     }
 
-                    if (i == 0) {
+                    if (framesReceived == 0) {
                         mReception.setText("");
                     }
 
-                    i++;
+                    framesReceived++;
 
                     currentWeight.setWeight(weight);
 
@@ -479,7 +478,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                 }
             });
         }
-        cbUGC = (CheckBox) view.findViewById(R.id.cbUGC);
+        cbUGC = view.findViewById(R.id.cbUGC);
         cbUGC.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -490,7 +489,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                 }
             }
         });
-        submit = (TextView) view.findViewById(R.id.submitBtn);
+        submit = view.findViewById(R.id.submitBtn);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -590,9 +589,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                     tareWeight.setError("Enter Tare Weight");
                                                 } else {
                                                     if (!TareWeightCheck) {
-                                                        int num, num1;
+                                                        int index, nextIndex;
                                                         String str = String.valueOf(tareWeight.getText());
-                                                        num = manualWeight ? 9 : str.indexOf("KG");
+                                                        index = manualWeight ? 9 : str.indexOf("KG");
                                                         // Decides whether the accumulated field text holds a
                                                         // usable reading. Each pass skips past a "KG" with
                                                         // fewer than eight characters before it, counted
@@ -601,17 +600,17 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                         // Example: "5KG000001250KG" has its first KG at
                                                         // index 1, so the scan moves on to "000001250KG",
                                                         // where KG sits at index 9 and the loop ends with
-                                                        // num 9. If no further "KG" follows, num becomes -1
+                                                        // index 9. If no further "KG" follows, index becomes -1
                                                         // and the loop ends.
-                                                        while (num >= 0 && num < 8) {
-                                                            num1 = str.substring(num + 2).indexOf("KG");
-                                                            str = str.substring(num + 2);
-                                                            num = num1;
+                                                        while (index >= 0 && index < 8) {
+                                                            nextIndex = str.substring(index + 2).indexOf("KG");
+                                                            str = str.substring(index + 2);
+                                                            index = nextIndex;
                                                         }
                                                         // Only a gap of more than eight characters goes on.
-                                                        // A gap of exactly eight ends the loop with num 8,
+                                                        // A gap of exactly eight ends the loop with index 8,
                                                         // fails this test, and the tap ends with no message.
-                                                        if (num > 8) {
+                                                        if (index > 8) {
                                                             // The scan above only decides whether to continue.
                                                             // The tare itself comes from weightUnit, not from
                                                             // str. weightUnit holds digits and dots. Dividing by
@@ -619,7 +618,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                             // "1250" becomes 12.5 and the confirm dialog shows 12.50.
                                                             double unit = Double.parseDouble(weightUnit);
                                                             type = 48;
-                                                            TareWeightQtl = unit * 1.0 / 100;
+                                                            TareWeightQtl = unit / 100;
 
                                                             if (GalveZoUtils
                                                                     .readDataInSharedPreferences("Offline", getActivity())
@@ -654,25 +653,25 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                                                 // the add above.
                                                                                 if (purchyModalList.size() > 0) {
 
-                                                                                    boolean pass = false;
-                                                                                    boolean pass2 = false;
-                                                                                    boolean pass3 = false;
+                                                                                    boolean villageMatches = false;
+                                                                                    boolean growerMatches = false;
+                                                                                    boolean grossDone = false;
                                                                                     boolean millPurchyExist = false;
 
                                                                                     // Village passes when it equals is_g_vill, or when
                                                                                     // it is empty.
-                                                                                    pass = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
+                                                                                    villageMatches = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
                                                                                             || villageCode.getText().toString().length() == 0;
 
                                                                                     // Without UGC the code is matched to is_g_code; with
                                                                                     // UGC it is matched to g_unique_cd. Both comparisons
                                                                                     // ignore case.
-                                                                                    pass2 = (purchyModalList.get(0).getIs_g_code().equalsIgnoreCase(growerCode.getText().toString()) && !cbUGC.isChecked())
+                                                                                    growerMatches = (purchyModalList.get(0).getIs_g_code().equalsIgnoreCase(growerCode.getText().toString()) && !cbUGC.isChecked())
                                                                                             || (purchyModalList.get(0).getG_unique_cd().equalsIgnoreCase(growerCode.getText().toString()) && cbUGC.isChecked());
 
                                                                                     // Gross counts as done when gr_no is set and is
                                                                                     // neither "-" nor "0".
-                                                                                    pass3 = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty() && !purchyModalList.get(0).getGr_no().equals("-")
+                                                                                    grossDone = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty() && !purchyModalList.get(0).getGr_no().equals("-")
                                                                                             && !purchyModalList.get(0).getGr_no().equals("0"));
 
                                                                                     // A set m_number means a mill purchy was already
@@ -688,9 +687,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                                                     // or UGC, gross, already done. Then
                                                                                     // procedureForNetWeightCheck applies the weight
                                                                                     // limits before the save.
-                                                                                    if (pass) {
-                                                                                        if (pass2) {
-                                                                                            if (pass3) {
+                                                                                    if (villageMatches) {
+                                                                                        if (growerMatches) {
+                                                                                            if (grossDone) {
 
                                                                                                 if (millPurchyExist) {
                                                                                                     GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Tare Already Done !! Reprint Purchy", null);
@@ -757,7 +756,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                                             CentreTareAPI(villageCode.getText().toString(),
                                                                                     growerCode.getText().toString()
                                                                                     , ticketnumber.getText().toString(),
-                                                                                    String.valueOf(TareWeightQty), tareFlag);
+                                                                                    TareWeightQty, tareFlag);
                                                                         }
                                                                     });
                                                                     builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -813,21 +812,21 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                     } else if (tareWeight.getText().toString().length() == 0) {
                                         tareWeight.setError("Enter Tare Weight");
                                     } else {
-                                        int num, num1;
+                                        int index, nextIndex;
                                         String str = String.valueOf(tareWeight.getText());
-                                        num = manualWeight ? 9 : str.indexOf("KG");
+                                        index = manualWeight ? 9 : str.indexOf("KG");
                                         // Same KG scan and gap rule as in the dialog path.
-                                        while (num >= 0 && num < 8) {
-                                            num1 = str.substring(num + 2).indexOf("KG");
-                                            str = str.substring(num + 2);
-                                            num = num1;
+                                        while (index >= 0 && index < 8) {
+                                            nextIndex = str.substring(index + 2).indexOf("KG");
+                                            str = str.substring(index + 2);
+                                            index = nextIndex;
 
                                         }
-                                        if (num > 8) {
+                                        if (index > 8) {
 
                                             double unit = Double.parseDouble(weightUnit);
                                             type = 48;
-                                            TareWeightQtl = unit * 1.0 / 100;
+                                            TareWeightQtl = unit / 100;
 
                                             if (GalveZoUtils.readDataInSharedPreferences("Offline", getActivity()).equalsIgnoreCase("yes")) {
 
@@ -842,19 +841,19 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
 
                                                         if (purchyModalList.size() > 0) {
 
-                                                            boolean pass = false;
-                                                            boolean pass2 = false;
-                                                            boolean pass3 = false;
+                                                            boolean villageMatches = false;
+                                                            boolean growerMatches = false;
+                                                            boolean grossDone = false;
                                                             boolean millPurchyExist = false;
 
-                                                            pass = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
+                                                            villageMatches = (purchyModalList.get(0).getIs_g_vill().equalsIgnoreCase(villageCode.getText().toString()) && villageCode.getText().toString().length() > 0)
                                                                     || villageCode.getText().toString().length() == 0;
 
-                                                            pass2 = (purchyModalList.get(0).getIs_g_code().equalsIgnoreCase(growerCode.getText().toString()) && !cbUGC.isChecked())
+                                                            growerMatches = (purchyModalList.get(0).getIs_g_code().equalsIgnoreCase(growerCode.getText().toString()) && !cbUGC.isChecked())
                                                                     || (purchyModalList.get(0).getG_unique_cd().equalsIgnoreCase(growerCode.getText().toString()) && cbUGC.isChecked());
 
                                                             // As in the dialog path, "0" counts as absent in both checks.
-                                                            pass3 = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty()) && (!purchyModalList.get(0).getGr_no().equals("-"))
+                                                            grossDone = (purchyModalList.get(0).getGr_no() != null && !purchyModalList.get(0).getGr_no().isEmpty()) && (!purchyModalList.get(0).getGr_no().equals("-"))
                                                                     && !purchyModalList.get(0).getGr_no().equals("0");
 
                                                             if (purchyModalList.get(0).getM_number() != null
@@ -864,9 +863,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                                 millPurchyExist = true;
                                                             }
 
-                                                            if (pass) {
-                                                                if (pass2) {
-                                                                    if (pass3) {
+                                                            if (villageMatches) {
+                                                                if (growerMatches) {
+                                                                    if (grossDone) {
 
                                                                         if (millPurchyExist) {
                                                                             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Tare Already Done !! Reprint Purchy", null);
@@ -920,7 +919,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                                                             CentreTareAPI(villageCode.getText().toString(),
                                                                     growerCode.getText().toString()
                                                                     , ticketnumber.getText().toString(),
-                                                                    String.valueOf(TareWeightQty),tareFlag);
+                                                                    TareWeightQty,tareFlag);
                                                         }
                                                     });
                                                     builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -1199,9 +1198,9 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
 
         // Float subtraction, e.g. "60.00" minus "10.00" gives "50.00".
         float grossAndTare = Float.parseFloat(purchyModalNew.getGr_qty()) - Float.parseFloat(purchyModalNew.getM_tare());
-        String str = new DecimalFormat("0.00").format(grossAndTare).toString();
+        String str = new DecimalFormat("0.00").format(grossAndTare);
         computedWeightOfTare = "";
-        computedWeightOfTare = String.valueOf(str);
+        computedWeightOfTare = str;
         initializeArrayList("Date", "Village Code", "Village Name", "Grower Code", "Grower Name",
                 "Father Name", "Gross Weight", "Tare Weight", "Joona Weight", "Net Weight", "Amount", "Mill Pur No");
         String listOfDataStr[] = {"1",
@@ -1354,9 +1353,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
             purchyModal.setM_tare(String.valueOf(TareWeightQty));
             // The stored date is device local time as "dd-MM-yyyy HH:mm:ss".
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-            long data = System.currentTimeMillis();
-            Date mydate = new Date(data);
-            String FinalDate = dateFormat.format(mydate);
+            String FinalDate = dateFormat.format(new Date());
             // Example: gross 60.00 and tare 10.00 give 50.00. Joona is 1% of that difference,
             // 0.50, and net is what remains, 49.50.
             double grossAndTare = Double.parseDouble(purchyModal.getGr_qty()) - TareWeightQty;
@@ -1412,8 +1409,8 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
      */
     private boolean procedureForNetWeightCheck(PurchyModal purchyModal, double TareWeightQty) {
 
-        double grossWeightStr = Double.parseDouble(purchyModal.getGr_qty());
-        double NetWeight = grossWeightStr - TareWeightQty;
+        double grossWeightQty = Double.parseDouble(purchyModal.getGr_qty());
+        double NetWeight = grossWeightQty - TareWeightQty;
 
         double centerMinQty = Double.parseDouble(purchyModal.getMd_CentreMinQty());
         double centerMaxQty = Double.parseDouble(purchyModal.getMd_CentreMaxQty());
@@ -1422,7 +1419,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
         // Example: with gross 60.00 and max net 55.00, a tare of 10.00 gives net 50.00 and passes;
         // a tare of 4.00 gives 56.00 and fails the last check, if the centre limits allow 4.00 at
         // all.
-        if (TareWeightQty > grossWeightStr) {
+        if (TareWeightQty > grossWeightQty) {
             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), "Invalid Weight!!Tare Can Not Be Greater Than Gross.", null);
             return false;
         }
@@ -1801,7 +1798,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                             // computedWeightOfTare comes from here: gross minus tare from the
                             // response, e.g. "60.00" and "10.00" give "50.00".
                             float grossAndTare = Float.parseFloat(GrossWeight) - Float.parseFloat(tareWeight);
-                            String str = new DecimalFormat("0.00").format(grossAndTare).toString();
+                            String str = new DecimalFormat("0.00").format(grossAndTare);
 
                             // The notification is sent only online, when connected, and with both
                             // Constants.IS_BCML and IS_PRODUCTION set.
@@ -1966,7 +1963,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                             // user confirms the dialog shown above.
                             computedWeightOfTare = "";
                             TareFragment.this.arrOfStrOfTarePrintObject = arrOfStrOfTarePrintObject;
-                            computedWeightOfTare = String.valueOf(str);
+                            computedWeightOfTare = str;
                             centerSwitchThreadStart(getActivity());
                         } else {
                             submit.setEnabled(true);
