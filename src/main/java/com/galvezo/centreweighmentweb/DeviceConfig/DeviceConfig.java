@@ -47,13 +47,13 @@ public class DeviceConfig extends BaseActivity {
 
         }
 
-        final EditText usercode = (EditText) findViewById(R.id.usercode);
-        final EditText centercode = (EditText) findViewById(R.id.centercode);
+        final EditText usercode = findViewById(R.id.usercode);
+        final EditText centercode = findViewById(R.id.centercode);
         // Both code fields get the same input filter, so typed text is restricted the same way for
         // each.
         usercode.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         centercode.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
-        final TextView submitBtn = (TextView) findViewById(R.id.submitBtn);
+        final TextView submitBtn = findViewById(R.id.submitBtn);
 
         appBarLayout = findViewById(R.id.appbarLayout);
         backBtn = appBarLayout.findViewById(R.id.btnBack);
@@ -67,11 +67,11 @@ public class DeviceConfig extends BaseActivity {
             }
         });
 
-        final Switch duplicate = (Switch) findViewById(R.id.duplicateOrReprint);
-        final Switch weighment_flag = (Switch) findViewById(R.id.online_weight_for_gross);
-        final Switch weighment_flag_for_tare = (Switch) findViewById(R.id.online_weight_for_tare);
-        final Switch sbsf_print = (Switch) findViewById(R.id.sbsf_print);
-        final Switch zero_check = (Switch) findViewById(R.id.zero_check);
+        final Switch duplicate = findViewById(R.id.duplicateOrReprint);
+        final Switch weighment_flag = findViewById(R.id.online_weight_for_gross);
+        final Switch weighment_flag_for_tare = findViewById(R.id.online_weight_for_tare);
+        final Switch sbsf_print = findViewById(R.id.sbsf_print);
+        final Switch zero_check = findViewById(R.id.zero_check);
 
         // Only a stored "Duplicate", in any case, turns the switch on. Any other value shows
         // Reprint.

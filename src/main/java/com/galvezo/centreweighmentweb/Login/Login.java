@@ -121,11 +121,11 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
 
         dialogListener = this;
         Button bsubmitaddress = findViewById(R.id.button3);
-        Loginid = (EditText) findViewById(R.id.editText);
+        Loginid = findViewById(R.id.editText);
         Loginid.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
-        Password = (EditText) findViewById(R.id.editText2);
-        ivsuper = (ImageView) findViewById(R.id.ivsuper);
-        tvsuper = (TextView) findViewById(R.id.tvsuper);
+        Password = findViewById(R.id.editText2);
+        ivsuper = findViewById(R.id.ivsuper);
+        tvsuper = findViewById(R.id.tvsuper);
 
         forgotPassword = findViewById(R.id.forgotPassword);
         forgotPassword.setOnClickListener(new View.OnClickListener() {
@@ -255,7 +255,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                 }
             }
         });
-        dd_Appmode = (Spinner) findViewById(R.id.dd_appmode);
+        dd_Appmode = findViewById(R.id.dd_appmode);
         dd_Appmode.setOnItemSelectedListener(this);
         //Creating the ArrayAdapter instance having the app mode list
         ad = new ArrayAdapter(this, android.R.layout.simple_spinner_item, appmode_list);
@@ -689,11 +689,11 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.factory_change_alert, null);
-        EditText edpass = (EditText) dialogView.findViewById(R.id.edpassword);
-        EditText edFactory = (EditText) dialogView.findViewById(R.id.edFactory);
-        Button btsubmit = (Button) dialogView.findViewById(R.id.btsubmit);
+        EditText edpass = dialogView.findViewById(R.id.edpassword);
+        EditText edFactory = dialogView.findViewById(R.id.edFactory);
+        Button btsubmit = dialogView.findViewById(R.id.btsubmit);
         Button btVerify = dialogView.findViewById(R.id.btVerify);
-        ImageView ivclose = (ImageView) dialogView.findViewById(R.id.ivclose);
+        ImageView ivclose = dialogView.findViewById(R.id.ivclose);
         edFactory.setEnabled(false);
         btsubmit.setEnabled(false);
         btsubmit.setOnClickListener(
