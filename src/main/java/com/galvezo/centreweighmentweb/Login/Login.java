@@ -207,10 +207,10 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    boolean condition = false;
+                                    boolean operatorFound = false;
                                     for (OperatorModal value : Objects.requireNonNull(operatorModal)) {
                                         if (Loginid.getText().toString().equals(value.getOP_CODE())) {
-                                            condition = true;
+                                            operatorFound = true;
                                             if (value.getOP_PASS().equals(Password.getText().toString())) {
 
                                                 setDataForLogin("1",
@@ -241,7 +241,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                                             }
                                         }
                                     }
-                                    if (!condition) {
+                                    if (!operatorFound) {
                                         Toast.makeText(Login.this, "Operator Not Found", Toast.LENGTH_SHORT).show();
                                     }
                                 }
