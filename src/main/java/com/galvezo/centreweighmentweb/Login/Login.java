@@ -685,7 +685,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
 
     public void SuperAdmin(View view) {
 
-        AlertDialog dialogBuilder = new AlertDialog.Builder(Login.this).create();
+        AlertDialog dialog = new AlertDialog.Builder(Login.this).create();
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.factory_change_alert, null);
@@ -705,9 +705,9 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                             edFactory.setError("Please enter Factory ID.");
                             edFactory.requestFocus();
                         } else {
-                            dialogBuilder.cancel();
+                            dialog.cancel();
                             GalveZoUtils.saveDataInSharedPreferences("factory_id", factory_id, Login.this);
-                            dialogBuilder.cancel();
+                            dialog.cancel();
                             GalveZoUtils.showAlert(Login.this, getString(R.string.success), "Factory " + factory_id + " Updated Successfully.", null);
                         }
                     }
@@ -716,7 +716,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialogBuilder.cancel();
+                        dialog.cancel();
                     }
                 });
         btVerify.setOnClickListener(
@@ -737,9 +737,9 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                         }
                     }
                 });
-        dialogBuilder.setView(dialogView);
-        dialogBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialogBuilder.show();
+        dialog.setView(dialogView);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.show();
 
     }
 
