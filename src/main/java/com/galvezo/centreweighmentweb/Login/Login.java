@@ -833,8 +833,8 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        android.app.AlertDialog alert11 = builder.create();
-        alert11.show();
+        android.app.AlertDialog alert = builder.create();
+        alert.show();
     }
 
 }
