@@ -120,7 +120,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
         db = new DatabaseOpenHelper(this);
 
         dialogListener = this;
-        Button bsubmitaddress = findViewById(R.id.button3);
+        Button loginButton = findViewById(R.id.button3);
         Loginid = findViewById(R.id.editText);
         Loginid.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
         Password = findViewById(R.id.editText2);
@@ -144,7 +144,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
 
         parameterModal.add(db.getAllParameter());
 
-        bsubmitaddress.setOnClickListener(new View.OnClickListener() {
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
