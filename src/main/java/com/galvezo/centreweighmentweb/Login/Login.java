@@ -377,16 +377,16 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        if (i == 0 && appmodepro) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        if (position == 0 && appmodepro) {
             GalveZoUtils.saveDataInSharedPreferences("appmodepro_default", "1", Login.this);
             GalveZoUtils.saveDataInSharedPreferences("factory_url", GalveZoUtils.readDataInSharedPreferences("serverurlpro1", Login.this), Login.this);
             Constants.BASEURL = GalveZoUtils.readDataInSharedPreferences("factory_url", Login.this);
-        } else if (i == 1 && appmodepro) {
+        } else if (position == 1 && appmodepro) {
             GalveZoUtils.saveDataInSharedPreferences("appmodepro_default", "2", Login.this);
             GalveZoUtils.saveDataInSharedPreferences("factory_url", GalveZoUtils.readDataInSharedPreferences("serverurlpro2", Login.this), Login.this);
             Constants.BASEURL = GalveZoUtils.readDataInSharedPreferences("factory_url", Login.this);
-        } else if (i == 2 && appmodepro) {
+        } else if (position == 2 && appmodepro) {
             GalveZoUtils.saveDataInSharedPreferences("appmodepro_default", "3", Login.this);
             GalveZoUtils.saveDataInSharedPreferences("factory_url", GalveZoUtils.readDataInSharedPreferences("serverurlpro3", Login.this), Login.this);
             Constants.BASEURL = GalveZoUtils.readDataInSharedPreferences("factory_url", Login.this);
