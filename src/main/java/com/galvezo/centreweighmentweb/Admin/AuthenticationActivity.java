@@ -39,7 +39,7 @@ public class AuthenticationActivity extends BaseActivity {
     ArrayList<String> factoryDisplay = new ArrayList<>();
     ArrayList<String> factoryID = new ArrayList<>();
     ArrayList<String> factoryURL = new ArrayList<>();
-    ArrayAdapter<String> adapter2;
+    ArrayAdapter<String> adapter;
     TextView submitBtn;
     String factorySaved="";
     SharedPreferences sp;
@@ -119,10 +119,10 @@ public class AuthenticationActivity extends BaseActivity {
 
                                     // With an empty data array this block never runs and the
                                     // spinner gets no adapter.
-                                    adapter2 = new ArrayAdapter<String>(getApplicationContext(), R.layout.device_name, factoryDisplay);
-                                    adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                    dd_factory.setAdapter(adapter2);
-                                    adapter2.notifyDataSetChanged();
+                                    adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.device_name, factoryDisplay);
+                                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                    dd_factory.setAdapter(adapter);
+                                    adapter.notifyDataSetChanged();
                                     // The index in factoryID is also the spinner position because
                                     // both lists carry the placeholder at 0. A saved id not in the
                                     // list leaves the default selection.

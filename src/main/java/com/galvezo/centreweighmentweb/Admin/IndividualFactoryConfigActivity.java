@@ -28,7 +28,7 @@ public class IndividualFactoryConfigActivity extends AppCompatActivity {
     Spinner dd_factory;
     ArrayList<String> factoryDisplay = new ArrayList<>(),factoryURL = new ArrayList<>(),
             factoryID = new ArrayList<>(),factoryTestURL = new ArrayList<>();
-    ArrayAdapter<String> adapter2;
+    ArrayAdapter<String> adapter;
     View appBarLayout;
     TextView headerText;
     ImageView backBtn;
@@ -89,9 +89,9 @@ public class IndividualFactoryConfigActivity extends AppCompatActivity {
         factoryTestURL.add("");
         factoryTestURL.add("");
 
-        adapter2 = new ArrayAdapter<String>(getApplicationContext(), R.layout.device_name, factoryDisplay);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        dd_factory.setAdapter(adapter2);
+        adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.device_name, factoryDisplay);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        dd_factory.setAdapter(adapter);
         dd_factory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
