@@ -54,7 +54,6 @@ public class ServerConfig extends AppCompatActivity {
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         dd_appmode = findViewById(R.id.dd_appmode);
-        boolean externalStorageDb = Constants.EXTERNAL_STORAGE_DB;
         mainLayout = findViewById(R.id.mainLayout);
         // Only the value "white", in any case, gives a plain background. Every other value uses
         // the drawable.
