@@ -42,9 +42,7 @@ public class Application extends android.app.Application {
     public SerialPort getSerialPort() throws SecurityException, IOException, InvalidParameterException {
         try{
             if (mSerialPort == null) {
-                String path = "";
-
-                path = "/dev/ttySC1";
+                String path = "/dev/ttySC1";
                 int baudrate = 1200;
 
                 System.out.println("port::::"+path+"::"+baudrate);
@@ -61,10 +59,7 @@ public class Application extends android.app.Application {
 
     }
     public String getBackGroundColorOfApplication() {
-        String color = "";
-        color = GalveZoUtils.readDataInSharedPreferences("color",this);
-
-        return color;
+        return GalveZoUtils.readDataInSharedPreferences("color",this);
     }
 
     /**
