@@ -92,9 +92,9 @@ public class BaseActivity extends AppCompatActivity {
         Constants.BASEURL = GalveZoUtils.readDataInSharedPreferences("factory_url", this);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (isExternalStorageAvailableForRW()) {
-                String DEVICEID = readAndroidID();
-                if (!DEVICEID.isEmpty())
-                    Constants.DEVICEID = DEVICEID;
+                String deviceId = readAndroidID();
+                if (!deviceId.isEmpty())
+                    Constants.DEVICEID = deviceId;
                 else if (writeAndroidID())
                     Constants.DEVICEID = readAndroidID();
             }
@@ -646,9 +646,9 @@ public class BaseActivity extends AppCompatActivity {
         // only once granted, or a refusal would ask again from here without end
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && requestCode == 100
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            String DEVICEID = readAndroidID();
-            if (!DEVICEID.isEmpty())
-                Constants.DEVICEID = DEVICEID;
+            String deviceId = readAndroidID();
+            if (!deviceId.isEmpty())
+                Constants.DEVICEID = deviceId;
             else if (writeAndroidID())
                 Constants.DEVICEID = readAndroidID();
         }
