@@ -127,7 +127,6 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    //this method contains the fragment transactions of the screens that host fragments
     /**
      * The gateway, network, device type and external printer lines of the menu screens' header.
      */
@@ -181,6 +180,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    //this method contains the fragment transactions of the screens that host fragments
     public void addFragment(Fragment fragment, @IdRes int containerViewId, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(containerViewId, fragment);
