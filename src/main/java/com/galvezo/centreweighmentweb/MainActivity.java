@@ -66,8 +66,8 @@ public class MainActivity extends AppCompatActivity {
                      MainActivity.this.finish();
 
                  }else {
-                     Intent configurationIntent = new Intent(MainActivity.this, Login.class);
-                     MainActivity.this.startActivity(configurationIntent);
+                     Intent loginIntent = new Intent(MainActivity.this, Login.class);
+                     MainActivity.this.startActivity(loginIntent);
                      MainActivity.this.finish();
                  }
              }
