@@ -92,9 +92,9 @@ public class BaseActivity extends AppCompatActivity {
         Constants.BASEURL = GalveZoUtils.readDataInSharedPreferences("factory_url", this);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (isExternalStorageAvailableForRW()) {
-                String DEVICEID = readAndroidID();
-                if (!DEVICEID.isEmpty())
-                    Constants.DEVICEID = DEVICEID;
+                String deviceId = readAndroidID();
+                if (!deviceId.isEmpty())
+                    Constants.DEVICEID = deviceId;
                 else if (writeAndroidID())
                     Constants.DEVICEID = readAndroidID();
             }
@@ -127,7 +127,6 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    //this method contains the fragment transactions of the screens that host fragments
     /**
      * The gateway, network, device type and external printer lines of the menu screens' header.
      */
@@ -181,6 +180,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    //this method contains the fragment transactions of the screens that host fragments
     public void addFragment(Fragment fragment, @IdRes int containerViewId, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(containerViewId, fragment);
@@ -646,9 +646,9 @@ public class BaseActivity extends AppCompatActivity {
         // only once granted, or a refusal would ask again from here without end
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && requestCode == 100
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            String DEVICEID = readAndroidID();
-            if (!DEVICEID.isEmpty())
-                Constants.DEVICEID = DEVICEID;
+            String deviceId = readAndroidID();
+            if (!deviceId.isEmpty())
+                Constants.DEVICEID = deviceId;
             else if (writeAndroidID())
                 Constants.DEVICEID = readAndroidID();
         }

@@ -120,12 +120,12 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
         db = new DatabaseOpenHelper(this);
 
         dialogListener = this;
-        Button bsubmitaddress = findViewById(R.id.button3);
-        Loginid = (EditText) findViewById(R.id.editText);
+        Button loginButton = findViewById(R.id.button3);
+        Loginid = findViewById(R.id.editText);
         Loginid.setFilters(new InputFilter[]{EDIT_TEXT_FILTER.EDIT_TEXT_FILTER});
-        Password = (EditText) findViewById(R.id.editText2);
-        ivsuper = (ImageView) findViewById(R.id.ivsuper);
-        tvsuper = (TextView) findViewById(R.id.tvsuper);
+        Password = findViewById(R.id.editText2);
+        ivsuper = findViewById(R.id.ivsuper);
+        tvsuper = findViewById(R.id.tvsuper);
 
         forgotPassword = findViewById(R.id.forgotPassword);
         forgotPassword.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
 
         parameterModal.add(db.getAllParameter());
 
-        bsubmitaddress.setOnClickListener(new View.OnClickListener() {
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -207,10 +207,10 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                             Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    boolean condition = false;
+                                    boolean operatorFound = false;
                                     for (OperatorModal value : Objects.requireNonNull(operatorModal)) {
                                         if (Loginid.getText().toString().equals(value.getOP_CODE())) {
-                                            condition = true;
+                                            operatorFound = true;
                                             if (value.getOP_PASS().equals(Password.getText().toString())) {
 
                                                 setDataForLogin("1",
@@ -241,7 +241,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                                             }
                                         }
                                     }
-                                    if (!condition) {
+                                    if (!operatorFound) {
                                         Toast.makeText(Login.this, "Operator Not Found", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -255,7 +255,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                 }
             }
         });
-        dd_Appmode = (Spinner) findViewById(R.id.dd_appmode);
+        dd_Appmode = findViewById(R.id.dd_appmode);
         dd_Appmode.setOnItemSelectedListener(this);
         //Creating the ArrayAdapter instance having the app mode list
         ad = new ArrayAdapter(this, android.R.layout.simple_spinner_item, appmode_list);
@@ -377,16 +377,16 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        if (i == 0 && appmodepro) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        if (position == 0 && appmodepro) {
             GalveZoUtils.saveDataInSharedPreferences("appmodepro_default", "1", Login.this);
             GalveZoUtils.saveDataInSharedPreferences("factory_url", GalveZoUtils.readDataInSharedPreferences("serverurlpro1", Login.this), Login.this);
             Constants.BASEURL = GalveZoUtils.readDataInSharedPreferences("factory_url", Login.this);
-        } else if (i == 1 && appmodepro) {
+        } else if (position == 1 && appmodepro) {
             GalveZoUtils.saveDataInSharedPreferences("appmodepro_default", "2", Login.this);
             GalveZoUtils.saveDataInSharedPreferences("factory_url", GalveZoUtils.readDataInSharedPreferences("serverurlpro2", Login.this), Login.this);
             Constants.BASEURL = GalveZoUtils.readDataInSharedPreferences("factory_url", Login.this);
-        } else if (i == 2 && appmodepro) {
+        } else if (position == 2 && appmodepro) {
             GalveZoUtils.saveDataInSharedPreferences("appmodepro_default", "3", Login.this);
             GalveZoUtils.saveDataInSharedPreferences("factory_url", GalveZoUtils.readDataInSharedPreferences("serverurlpro3", Login.this), Login.this);
             Constants.BASEURL = GalveZoUtils.readDataInSharedPreferences("factory_url", Login.this);
@@ -685,15 +685,15 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
 
     public void SuperAdmin(View view) {
 
-        AlertDialog dialogBuilder = new AlertDialog.Builder(Login.this).create();
+        AlertDialog dialog = new AlertDialog.Builder(Login.this).create();
 
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.factory_change_alert, null);
-        EditText edpass = (EditText) dialogView.findViewById(R.id.edpassword);
-        EditText edFactory = (EditText) dialogView.findViewById(R.id.edFactory);
-        Button btsubmit = (Button) dialogView.findViewById(R.id.btsubmit);
+        EditText edpass = dialogView.findViewById(R.id.edpassword);
+        EditText edFactory = dialogView.findViewById(R.id.edFactory);
+        Button btsubmit = dialogView.findViewById(R.id.btsubmit);
         Button btVerify = dialogView.findViewById(R.id.btVerify);
-        ImageView ivclose = (ImageView) dialogView.findViewById(R.id.ivclose);
+        ImageView ivclose = dialogView.findViewById(R.id.ivclose);
         edFactory.setEnabled(false);
         btsubmit.setEnabled(false);
         btsubmit.setOnClickListener(
@@ -705,9 +705,9 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                             edFactory.setError("Please enter Factory ID.");
                             edFactory.requestFocus();
                         } else {
-                            dialogBuilder.cancel();
+                            dialog.cancel();
                             GalveZoUtils.saveDataInSharedPreferences("factory_id", factory_id, Login.this);
-                            dialogBuilder.cancel();
+                            dialog.cancel();
                             GalveZoUtils.showAlert(Login.this, getString(R.string.success), "Factory " + factory_id + " Updated Successfully.", null);
                         }
                     }
@@ -716,7 +716,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialogBuilder.cancel();
+                        dialog.cancel();
                     }
                 });
         btVerify.setOnClickListener(
@@ -737,9 +737,9 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                         }
                     }
                 });
-        dialogBuilder.setView(dialogView);
-        dialogBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialogBuilder.show();
+        dialog.setView(dialogView);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.show();
 
     }
 
@@ -833,8 +833,8 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        android.app.AlertDialog alert11 = builder.create();
-        alert11.show();
+        android.app.AlertDialog alert = builder.create();
+        alert.show();
     }
 
 }
