@@ -34,6 +34,7 @@ import com.galvezo.centreweighmentweb.DataBaseOpperations.DatabaseHandler.Databa
 import com.galvezo.centreweighmentweb.Login.Login;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.NetworkReceiver;
 
@@ -330,7 +331,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
             };
             Log.d("params", String.valueOf(params));
-            ApiRequest.Call_Api(context, (Constants.BASEURL + "Api/GetWeighmentAdminParameter"), params, callback, 1);
+            ApiRequest.Call_Api(context, (Constants.BASEURL + "Api/GetWeighmentAdminParameter"), params, callback, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(context, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -453,7 +454,7 @@ public class BaseActivity extends AppCompatActivity {
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(BaseActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -512,7 +513,7 @@ public class BaseActivity extends AppCompatActivity {
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(BaseActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -569,7 +570,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
             };
             Log.d("params", String.valueOf(params));
-            ApiRequest.Call_Api(this, (Constants.BASEURL + "Api/GetTruckList"), params, callback, 1);
+            ApiRequest.Call_Api(this, (Constants.BASEURL + "Api/GetTruckList"), params, callback, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }

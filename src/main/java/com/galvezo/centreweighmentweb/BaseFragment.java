@@ -38,6 +38,7 @@ import com.galvezo.centreweighmentweb.Models.DynamicViewModel;
 import com.galvezo.centreweighmentweb.Printer.PrintSlip;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.NetworkReceiver;
 
@@ -394,7 +395,7 @@ public class BaseFragment extends Fragment implements Runnable {
                 }
             };
             Log.d("params", String.valueOf(params));
-            ApiRequest.Call_Api(context, (Constants.BASEURL + "Api/GetWeighmentAdminParameter"), params, callback, 1);
+            ApiRequest.Call_Api(context, (Constants.BASEURL + "Api/GetWeighmentAdminParameter"), params, callback, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(context, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -457,7 +458,7 @@ public class BaseFragment extends Fragment implements Runnable {
                                 }
                             };
                             Log.d("params", String.valueOf(params));
-                            ApiRequest.Call_Api(getActivity(), (Constants.BASEURL + "Api/Authenticate/login"), params, callback, 1);
+                            ApiRequest.Call_Api(getActivity(), (Constants.BASEURL + "Api/Authenticate/login"), params, callback, Variables.methodPost);
                         }
                     }
                 } catch (ParseException e) {
@@ -919,7 +920,7 @@ public class BaseFragment extends Fragment implements Runnable {
                 }
             };
             Log.d("params", String.valueOf(params));
-            ApiRequest.Call_Api(getActivity(), (Constants.BASEURL + "Api/GetTruckList"), params, callback, 1);
+            ApiRequest.Call_Api(getActivity(), (Constants.BASEURL + "Api/GetTruckList"), params, callback, Variables.methodPost);
 
         } else {
             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), getString(R.string.no_internet), null);

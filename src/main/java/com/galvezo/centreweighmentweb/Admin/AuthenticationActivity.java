@@ -146,7 +146,7 @@ public class AuthenticationActivity extends BaseActivity {
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         }else {
             GalveZoUtils.showAlertAPIRequest(AuthenticationActivity.this, getString(R.string.error), "Please connect to Internet and try again.");
         }
@@ -254,7 +254,7 @@ public class AuthenticationActivity extends BaseActivity {
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         }else {
             GalveZoUtils.showAlert(AuthenticationActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }

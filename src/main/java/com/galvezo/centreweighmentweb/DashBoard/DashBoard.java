@@ -29,6 +29,7 @@ import com.galvezo.centreweighmentweb.ReceiptMenu.ReceiptMenue;
 import com.galvezo.centreweighmentweb.Reports.ReportMenu;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.ConfirmDialog;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.OptionsEnum;
@@ -426,7 +427,7 @@ public class DashBoard extends BaseActivity implements DialogListenerPrinter {
                         e.printStackTrace();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -466,7 +467,7 @@ public class DashBoard extends BaseActivity implements DialogListenerPrinter {
                         e.printStackTrace();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -509,7 +510,7 @@ public class DashBoard extends BaseActivity implements DialogListenerPrinter {
                         e.printStackTrace();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }

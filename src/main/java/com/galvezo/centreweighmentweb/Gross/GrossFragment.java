@@ -60,6 +60,7 @@ import com.galvezo.centreweighmentweb.Model.VarietyModal;
 import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.EDIT_TEXT_FILTER;
 import com.galvezo.centreweighmentweb.Utils.IncomingWeight;
@@ -1678,7 +1679,7 @@ public class GrossFragment extends BaseFragment {
                         ALERT_RUNNING = false;
                     }
                 }
-            },1);
+            }, Variables.methodPost);
         }else {
             submit.setEnabled(true);
             ALERT_RUNNING = false;
@@ -1737,7 +1738,7 @@ public class GrossFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
-            },1);
+            }, Variables.methodPost);
         }
     }
 
@@ -1803,7 +1804,7 @@ public class GrossFragment extends BaseFragment {
                         tvgnamedisplay.setText("");
                         tvvnamedisplay.setText("");
                     }
-                }}, 1);
+                }}, Variables.methodPost);
         }else{
             GalveZoUtils.showAlert(getActivity(),getString(R.string.error),getString(R.string.no_internet),null);
 
@@ -1860,7 +1861,7 @@ public class GrossFragment extends BaseFragment {
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         }else {
             Toast.makeText(getActivity(), "Please connect to Internet and try again.", Toast.LENGTH_SHORT).show();
         }

@@ -50,6 +50,7 @@ import com.galvezo.centreweighmentweb.Model.VarietyModal;
 import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.EDIT_TEXT_FILTER;
 
@@ -1413,7 +1414,7 @@ public class OfflineGrossFragment extends BaseFragment {
                         ALERT_RUNNING = false;
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             submit.setEnabled(true);
             ALERT_RUNNING = false;
@@ -1483,7 +1484,7 @@ public class OfflineGrossFragment extends BaseFragment {
                         tvvnamedisplay.setText("");
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -1538,7 +1539,7 @@ public class OfflineGrossFragment extends BaseFragment {
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             Toast.makeText(getActivity(), "Please connect to Internet and try again.", Toast.LENGTH_SHORT).show();
         }

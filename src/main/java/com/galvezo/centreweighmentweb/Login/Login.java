@@ -562,7 +562,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -643,7 +643,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(this, getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -822,7 +822,7 @@ public class Login extends BaseActivity implements DialogListener, AdapterView.O
                                 GalveZoUtils.cancel_loader();
                             }
                         }
-                    }, 1);
+                    }, Variables.methodPost);
                 } else {
                     GalveZoUtils.showAlert(Login.this, getString(R.string.error), getString(R.string.no_internet), null);
                 }

@@ -23,6 +23,7 @@ import com.galvezo.centreweighmentweb.Login.Login;
 import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 
 import org.json.JSONException;
@@ -396,7 +397,7 @@ public class ConfigDevice_PrinterActivity extends BaseActivity {
                         GalveZoUtils.cancel_loader();
                     }
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(ConfigDevice_PrinterActivity.this, getString(R.string.error), getString(R.string.no_internet), null);
         }

@@ -61,6 +61,7 @@ import com.galvezo.centreweighmentweb.Printer.PrintSlip;
 import com.galvezo.centreweighmentweb.R;
 import com.galvezo.centreweighmentweb.Services.ApiRequest;
 import com.galvezo.centreweighmentweb.Services.Callback;
+import com.galvezo.centreweighmentweb.Services.Variables;
 import com.galvezo.centreweighmentweb.Utils.GalveZoUtils;
 import com.galvezo.centreweighmentweb.Utils.EDIT_TEXT_FILTER;
 import com.galvezo.centreweighmentweb.Utils.IncomingWeight;
@@ -1977,7 +1978,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             submit.setEnabled(true);
             ALERT_RUNNING = false;
@@ -2141,7 +2142,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                     }
 
                 }
-            }, 1);
+            }, Variables.methodPost);
         } else {
             GalveZoUtils.showAlert(getActivity(), getString(R.string.error), getString(R.string.no_internet), null);
         }
@@ -2209,7 +2210,7 @@ public class TareFragment extends BaseFragment implements DialogListenerPrinter,
                     GalveZoUtils.cancel_loader();
                 }
             }
-        }, 1);
+        }, Variables.methodPost);
     }
     /**
      * Shows the offline summary, and OK opens the copy selection. datastrings needs at least 12
