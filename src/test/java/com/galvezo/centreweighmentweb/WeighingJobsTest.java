@@ -168,7 +168,7 @@ public class WeighingJobsTest extends AppTest {
      * and waits until the digitizer's last reading is 125.00 quintal.
      */
     private static Activity weighScreen(Activity dashBoard, int button, int field, String load) throws Exception {
-        scale(ZERO + frame(load));
+        scale(ZERO);
         dashBoard.findViewById(button).performClick();
         Activity host = next(dashBoard);
         TextView weight = host.findViewById(field);
